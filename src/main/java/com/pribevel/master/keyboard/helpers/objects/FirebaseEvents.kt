@@ -1,0 +1,68 @@
+package com.pribevel.master.keyboard.helpers.objects
+
+import android.os.Bundle
+
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.pribevel.master.keyboard.database.models.KeyboardThemeModel
+
+/**
+ * Builds analytics bundles for theme downloads and likes and sends them under the event names
+ * below.
+ */
+object FirebaseEvents {
+
+
+    object Download {
+        const val name = "thalia_download"
+
+        const val theme_id = "item_id"
+        const val download_type = "item_variant"
+    }
+
+    object Like {
+        const val name = "thalia_like"
+
+        const val theme_id = "item_id"
+    }
+
+
+    /**
+     * Only ITEM_ID and ITEM_VARIANT are put; the second ITEM_ID write replaces the theme id, so
+     * the event carries the price type instead.
+     */
+    fun logDownload(
+        themeModel: KeyboardThemeModel,
+        firebaseAnalytics: FirebaseAnalytics
+    ) {
+        val bundle = Bundle().apply {
+            putString(FirebaseAnalytics.Param.ITEM_ID, themeModel.theme_id)
+            // Any shop_id other than "free" or "rewardVideo" is reported as "inApp".
+            putString(
+                FirebaseAnalytics.Param.ITEM_ID, when (themeModel.shop_id) {
+                    "free" -> themeModel.shop_id
+                    "rewardVideo" -> themeModel.shop_id
+                    else -> "inApp"
+                }
+            )
+            // ITEM_VARIANT keeps the raw shop_id, even for values reported as "inApp" above.
+            putString(
+                FirebaseAnalytics.Param.ITEM_VARIANT,
+                themeModel.shop_id
+            )
+        }
+
+        firebaseAnalytics.logEvent(Download.name, bundle)
+    }
+
+    fun logLike(
+        themeModel: KeyboardThemeModel,
+        firebaseAnalytics: FirebaseAnalytics
+    ) {
+        val bundle = Bundle().apply {
+            putString(Like.theme_id, themeModel.theme_id)
+        }
+
+        firebaseAnalytics.logEvent(Like.name, bundle)
+    }
+
+}

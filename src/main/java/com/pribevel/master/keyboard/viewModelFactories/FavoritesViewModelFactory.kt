@@ -1,0 +1,6 @@
+package com.pribevel.master.keyboard.viewModelFactories
+
+/**
+ * Declared with no members or constructor parameters.
+ */
+class FavoritesViewModelFactory

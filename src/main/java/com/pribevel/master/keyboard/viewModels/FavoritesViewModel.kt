@@ -1,0 +1,11 @@
+package com.pribevel.master.keyboard.viewModels
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Main viewModel to handle the data for favorites fragment.
+ */
+class FavoritesViewModel : ViewModel() {
+
+
+}
