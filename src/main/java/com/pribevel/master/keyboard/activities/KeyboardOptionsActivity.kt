@@ -92,14 +92,14 @@ class KeyboardOptionsActivity : AppCompatActivity(), MenuItem.OnMenuItemClickLis
 
         binding.navView.setupWithNavController(navController)
 
-        binding.navView.menu.findItem(R.id.nav_my_keyboards).onMenuItemClickListener = this
-        binding.navView.menu.findItem(R.id.nav_favorites).onMenuItemClickListener = this
-        binding.navView.menu.findItem(R.id.nav_developer_page).onMenuItemClickListener = this
-        binding.navView.menu.findItem(R.id.nav_share_app).onMenuItemClickListener = this
-        binding.navView.menu.findItem(R.id.nav_rate_app).onMenuItemClickListener = this
-        binding.navView.menu.findItem(R.id.nav_bug_report).onMenuItemClickListener = this
-        binding.navView.menu.findItem(R.id.menu_btn_privacy_policy).onMenuItemClickListener = this
-        binding.navView.menu.findItem(R.id.nav_dark_light_theme).onMenuItemClickListener = this
+        binding.navView.menu.findItem(R.id.nav_my_keyboards).setOnMenuItemClickListener(this)
+        binding.navView.menu.findItem(R.id.nav_favorites).setOnMenuItemClickListener(this)
+        binding.navView.menu.findItem(R.id.nav_developer_page).setOnMenuItemClickListener(this)
+        binding.navView.menu.findItem(R.id.nav_share_app).setOnMenuItemClickListener(this)
+        binding.navView.menu.findItem(R.id.nav_rate_app).setOnMenuItemClickListener(this)
+        binding.navView.menu.findItem(R.id.nav_bug_report).setOnMenuItemClickListener(this)
+        binding.navView.menu.findItem(R.id.menu_btn_privacy_policy).setOnMenuItemClickListener(this)
+        binding.navView.menu.findItem(R.id.nav_dark_light_theme).setOnMenuItemClickListener(this)
 
         toggle.syncState()
 

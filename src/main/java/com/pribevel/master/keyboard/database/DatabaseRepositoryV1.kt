@@ -47,9 +47,9 @@ object DatabaseRepositoryV1 {
 
     fun setDatabaseInstance(context: Context) {
         database = KeyboardDatabase.getInstance(context)
-        keyboardThemeDao = database.keyboardThemeDao()
-        categoryDao = database.categoryDao()
-        tagDao = database.tagDao()
+        keyboardThemeDao = database.keyboardThemeDao()!!
+        categoryDao = database.categoryDao()!!
+        tagDao = database.tagDao()!!
         firebaseAnalytics = FirebaseAnalytics.getInstance(context)
     }
 

@@ -54,7 +54,7 @@ class CategoriesFragment : Fragment(), ICategoryClickListener, ThaliaAdManager.N
             }
         }
 
-        (activity as KeyboardOptionsActivity).setStartIntentMode(0)
+        (activity as KeyboardOptionsActivity).startIntentMode = 0
     }
 
     override fun onCreateView(
@@ -65,7 +65,7 @@ class CategoriesFragment : Fragment(), ICategoryClickListener, ThaliaAdManager.N
         // All setup below is wrapped in one try, so any failure is only logged and the view is
         // still returned without data.
         _binding = FragmentCategoriesBinding.inflate(inflater, container, false)
-        binding.run {
+        binding.apply {
             try {
                 categoriesRecyclerView.adapter = categoriesAdapter
                 categoriesRecyclerView.itemAnimator = DefaultItemAnimator()
@@ -90,7 +90,7 @@ class CategoriesFragment : Fragment(), ICategoryClickListener, ThaliaAdManager.N
                         noInternetImage.visibility = View.GONE
                         // Observing with viewLifecycleOwner ends the subscription when the view is
                         // destroyed, so a recreated view does not stack observers.
-                        mViewModel.getCategories().observe(viewLifecycleOwner, { values ->
+                        mViewModel.categories.observe(viewLifecycleOwner, { values ->
                             allCategories = ArrayList(values)
                             if (allCategories.size > 1) {
                                 // Sorts by position_in_list in descending order, so for example

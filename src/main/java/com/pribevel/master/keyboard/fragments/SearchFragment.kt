@@ -119,13 +119,13 @@ class SearchFragment : Fragment(), ThaliaAdManager.OnInterstitialClosed,
                 //filter tags
                 val newTagList: ArrayList<TagModel> =
                     ArrayList(viewModel.filterTags(allTagsList, s.toString(), requireContext()))
-                tagListAdapter.setTags(newTagList)
+                tagListAdapter.tags = newTagList
                 //filter Themes
                 if (themeFilterFlag) {
                     // An empty query clears the theme grid rather than listing every theme; tags
                     // are still refiltered above, so they fall back to the filter's result for "".
                     if (s == null || s.isEmpty()) {
-                        themeListAdapter.setThemes(ArrayList())
+                        themeListAdapter.themes = ArrayList()
                     } else {
                         val internetMode = checkForInternet(requireContext())
                         // Any other InternetMode counts as no usable connection and is passed to
@@ -139,7 +139,7 @@ class SearchFragment : Fragment(), ThaliaAdManager.OnInterstitialClosed,
                             ArrayList(viewModel.filterThemesForTags(allThemesList,
                                                                     newTagList,
                                                                     goodInternet))
-                        themeListAdapter.setThemes(finalThemeList)
+                        themeListAdapter.themes = finalThemeList
                     }
                 } else {
                     // Setting the search text from a tag click fires this watcher; with the flag
@@ -184,7 +184,7 @@ class SearchFragment : Fragment(), ThaliaAdManager.OnInterstitialClosed,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.allTags.observe(viewLifecycleOwner) { list ->
+        viewModel.getAllTags().observe(viewLifecycleOwner) { list ->
             allTagsList = ArrayList(list)
 
             loge(allTagsList.size.toString(), "total tags ")
@@ -196,7 +196,7 @@ class SearchFragment : Fragment(), ThaliaAdManager.OnInterstitialClosed,
                                   second.getNameWithLocale(requireContext()))
                 }
             }
-            tagListAdapter.setTags(allTagsList)
+            tagListAdapter.tags = allTagsList
         }
 
         viewModel.allThemes.observe(viewLifecycleOwner) { list ->
@@ -287,7 +287,7 @@ class SearchFragment : Fragment(), ThaliaAdManager.OnInterstitialClosed,
         val internetMode = checkForInternet(requireActivity())
         val goodInternet = (internetMode == InternetMode.MOBILE_DATA || internetMode == InternetMode.WIFI)
 
-        themeListAdapter.setThemes(ArrayList(viewModel.filterThemesForTag(allThemesList, tag, goodInternet)))
+        themeListAdapter.themes = ArrayList(viewModel.filterThemesForTag(allThemesList, tag, goodInternet))
 
         // Cleared before setText so the watcher's next onTextChanged skips theme filtering and
         // does not replace the list set just above.

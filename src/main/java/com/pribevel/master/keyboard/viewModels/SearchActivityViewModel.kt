@@ -60,7 +60,7 @@ class SearchActivityViewModel(context: Context) : ViewModel() {
                 for (theme in themeList) {
                     // This is a substring test on the joined tag string, so a short tag name can
                     // match inside a longer one.
-                    if (theme.tagsAsString.contains(tag.name_en))
+                    if (theme.getTagsAsString().contains(tag.name_en))
                         filteredThemeList.add(theme)
                 }
             }

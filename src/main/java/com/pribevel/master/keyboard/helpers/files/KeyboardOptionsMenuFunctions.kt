@@ -11,6 +11,12 @@ import androidx.core.app.ShareCompat
 import com.pribevel.master.keyboard.activities.KeyboardOptionsActivity
 import com.pribevel.master.template.R
 
+// Plain-call forms, as the activity's drawer calls them.
+@JvmName("openDeveloperPageOf") fun openDeveloperPage(activity: KeyboardOptionsActivity) = activity.openDeveloperPage()
+@JvmName("shareAppOf") fun shareApp(activity: KeyboardOptionsActivity) = activity.shareApp()
+@JvmName("rateAppOf") fun rateApp(activity: KeyboardOptionsActivity) = activity.rateApp()
+@JvmName("sendBugReportOf") fun sendBugReport(activity: KeyboardOptionsActivity) = activity.sendBugReport()
+
 /**
  * Navigate to the developers URL.
  */
@@ -85,6 +91,6 @@ fun KeyboardOptionsActivity.sendBugReport() {
 
     intent.putExtra(
         Intent.EXTRA_SUBJECT,
-        "Bug report: " + getString(com.wang.avi.R.string.app_name) + ", version: " + version)
+        "Bug report: " + getString(R.string.app_name) + ", version: " + version)
     startActivity(Intent.createChooser(intent, getString(R.string.send_email)))
 }

@@ -20,12 +20,16 @@ fun Activity.hideKeyboard(){
     imm.hideSoftInputFromWindow(view.windowToken, 0)
 }
 
+@JvmName("hideKeyboardOf") fun hideKeyboard(activity: Activity) = activity.hideKeyboard()
+
 fun Activity.showKeyboard(view: View?){
     if(view != null)view.requestFocus()
     val imm: InputMethodManager = this.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
     // SHOW_FORCED keeps the keyboard open until it is hidden explicitly.
     imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
 }
+
+@JvmName("showKeyboardOf") fun showKeyboard(activity: Activity, view: View?) = activity.showKeyboard(view)
 
 /**
  * The 100 ms delay lets the hide finish before the view refocuses and shows the keyboard again.
@@ -37,6 +41,8 @@ fun Activity.hideThenShowKeyboard(view: View){
         showKeyboard(view)
     }, 100)
 }
+
+@JvmName("hideThenShowKeyboardOf") fun hideThenShowKeyboard(activity: Activity, view: View) = activity.hideThenShowKeyboard(view)
 
 /**
  * True only if this app's input method is the current default one; false when the default belongs
@@ -62,3 +68,5 @@ fun Context.isEnabled(): Boolean {
 fun String.getLanguageShort() : String{
     return this.substring(this.length-3,this.length-1)
 }
+
+@JvmName("getLanguageShortOf") fun getLanguageShort(name: String) = name.getLanguageShort()

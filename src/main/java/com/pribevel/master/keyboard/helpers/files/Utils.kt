@@ -32,6 +32,12 @@ fun String.loge(tagSuffix: String){
     Log.e(TAG, "$tagSuffix$this")
 }
 
+// Plain-call forms of the helpers above, for callers that pass the receiver as the first argument.
+@JvmName("logvMessage") fun logv(message: String) = message.logv()
+@JvmName("logeMessage") fun loge(message: String) = message.loge()
+@JvmName("logvMessage") fun logv(message: String, tagSuffix: String) = message.logv(tagSuffix)
+@JvmName("logeMessage") fun loge(message: String, tagSuffix: String) = message.loge(tagSuffix)
+
 fun String.logd(tagSuffix: String){
     Log.d(TAG, "$tagSuffix$this")
 }
@@ -52,19 +58,27 @@ fun Context.getSharedPreferences(): SharedPreferences {
     return this.getSharedPreferences(packageName, Context.MODE_PRIVATE)
 }
 
+@JvmName("getSharedPreferencesOf") fun getSharedPreferences(context: Context) = context.getSharedPreferences()
+
 fun Context.spHasKey(key: String): Boolean {
     return this.getSharedPreferences(packageName, Context.MODE_PRIVATE).contains(key)
 }
+
+@JvmName("spHasKeyOf") fun spHasKey(context: Context, key: String) = context.spHasKey(key)
 
 fun Context.spGetString(key: String, defaultValue: String): String? {
     return this.getSharedPreferences(packageName, Context.MODE_PRIVATE)
         .getString(key, defaultValue)
 }
 
+@JvmName("spGetStringOf") fun spGetString(context: Context, key: String, defaultValue: String) = context.spGetString(key, defaultValue)
+
 fun Context.spGetBoolean(key: String, defaultValue: Boolean): Boolean {
     return this.getSharedPreferences(packageName, Context.MODE_PRIVATE)
         .getBoolean(key, defaultValue)
 }
+
+@JvmName("spGetBooleanOf") fun spGetBoolean(context: Context, key: String, defaultValue: Boolean) = context.spGetBoolean(key, defaultValue)
 
 fun Context.spGetInteger(key: String, defaultValue: Int): Int {
     return this.getSharedPreferences(packageName, Context.MODE_PRIVATE)
@@ -91,11 +105,15 @@ fun Context.spPutString(key: String, value: String): Boolean {
         .commit()
 }
 
+@JvmName("spPutStringOf") fun spPutString(context: Context, key: String, value: String) = context.spPutString(key, value)
+
 fun Context.spPutBoolean(key: String, value: Boolean): Boolean {
     return this.getSharedPreferences(packageName, Context.MODE_PRIVATE)
         .edit().putBoolean(key, value)
         .commit()
 }
+
+@JvmName("spPutBooleanOf") fun spPutBoolean(context: Context, key: String, value: Boolean) = context.spPutBoolean(key, value)
 
 fun Context.spPutInteger(key: String, value: Int): Boolean {
     return this.getSharedPreferences(packageName, Context.MODE_PRIVATE)
@@ -165,7 +183,7 @@ fun Context.checkForInternet(): InternetMode {
     } else {
         if (connectivityManager != null) {
             val activeNetwork: NetworkInfo? = connectivityManager.activeNetworkInfo
-            activeNetwork?.let {
+            activeNetwork?.also {
                 when (it.type) {
                     ConnectivityManager.TYPE_WIFI -> return InternetMode.WIFI
                     ConnectivityManager.TYPE_MOBILE -> return InternetMode.MOBILE_DATA
@@ -176,6 +194,8 @@ fun Context.checkForInternet(): InternetMode {
 
     return InternetMode.NO_INTERNET
 }
+
+@JvmName("checkForInternetOf") fun checkForInternet(context: Context) = context.checkForInternet()
 
 /**
  * The when is exhaustive over InternetMode, so a new enum value will not compile here until it is

@@ -1,0 +1,17 @@
+package com.pribevel.master.keyboard.viewModelFactories
+
+import android.app.Application
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+import com.pribevel.master.keyboard.viewModels.SearchActivityViewModel
+
+/**
+ * Builds the SearchActivityViewModel with the application as its context.
+ */
+class SearchActivityViewModelFactory(private val application: Application) : ViewModelProvider.Factory {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = SearchActivityViewModel(application) as T
+}

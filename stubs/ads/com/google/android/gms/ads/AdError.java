@@ -1,0 +1,34 @@
+// Local stand-in for the ads SDK class AdError (no real ads; a code, a message and a domain).
+package com.google.android.gms.ads;
+
+public class AdError {
+
+    public static final String STAND_IN_DOMAIN = "com.google.android.gms.ads";
+
+    private final int code;
+    private final String message;
+    private final String domain;
+
+    public AdError(int code, String message, String domain) {
+        this.code = code;
+        this.message = message;
+        this.domain = domain;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getDomain() {
+        return domain;
+    }
+
+    @Override
+    public String toString() {
+        return getClass().getSimpleName() + "{code=" + code + ", message=" + message + ", domain=" + domain + "}";
+    }
+}
