@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.pribevel.master.keyboard.activities.KeyboardOptionsActivity
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +25,15 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
+
+    companion object {
+        /** Set before the application starts, so its start-up sync reads the sample data. */
+        @BeforeClass
+        @JvmStatic
+        fun useSampleData() {
+            System.setProperty("firebase.stub.dir", "stubs/sample-data")
+        }
+    }
 
     @Test
     fun start() {
