@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import androidx.lifecycle.lifecycleScope
 import com.pribevel.master.keyboard.activities.KeyboardOptionsActivity
 import com.pribevel.master.template.R
@@ -58,7 +59,7 @@ class PrivacyPolicyFragment : Fragment() {
         super.onCreate(savedInstanceState)
 
         backCallback = requireActivity().onBackPressedDispatcher.addCallback(this, false) {
-            activity?.supportFragmentManager?.popBackStack()
+            findNavController().popBackStack()
         }
     }
 

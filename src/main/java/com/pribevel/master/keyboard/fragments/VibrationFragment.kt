@@ -13,6 +13,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import com.google.android.gms.ads.AdView
 import com.pribevel.master.keyboard.activities.KeyboardOptionsActivity
 import com.pribevel.master.keyboard.helpers.ThaliaAdManager
@@ -47,7 +48,7 @@ class VibrationFragment : Fragment(), ThaliaAdManager.OnInterstitialClosed, Thal
             // showInterstitial returning false means no ad was shown and interstitialClosed will
             // not fire, so the back stack is popped at once. Otherwise the pop waits for onResume.
             if(!ThaliaAdManager.getInstance().showInterstitial(this@VibrationFragment.resources.getInteger(R.integer.Back), this@VibrationFragment))
-                activity?.supportFragmentManager?.popBackStack()
+                findNavController().popBackStack()
         }
 
         banner = ThaliaAdManager.getInstance().createBanner(context, this)
@@ -89,7 +90,7 @@ class VibrationFragment : Fragment(), ThaliaAdManager.OnInterstitialClosed, Thal
 
         // When a back-triggered interstitial has closed, onResume runs again with shouldPop set,
         // so the pop that the ad delayed happens here rather than in the callback.
-        if(shouldPop) activity?.supportFragmentManager?.popBackStack()
+        if(shouldPop) findNavController().popBackStack()
 
         // The stored mode is re-applied on each resume so that the switch images match the
         // preferences. This rewrites the same values and does not vibrate.
@@ -223,12 +224,10 @@ class VibrationFragment : Fragment(), ThaliaAdManager.OnInterstitialClosed, Thal
             if (Build.VERSION.SDK_INT >= 26) {
                 try{
                     // Mode 0 leaves vibrationLength at 0, and createOneShot rejects a non-positive
-                    // duration, so the off button lands in the catch and plays a 1 ms pulse
-                    // instead. The amplitude of 200 is within the 1 to 255 range that the platform
-                    // accepts.
+                    // duration, so the off button lands in the catch and gives no preview. The
+                    // amplitude of 200 is within the 1 to 255 range that the platform accepts.
                     v.vibrate(VibrationEffect.createOneShot(vibrationLength, 200))
                 } catch(e: Exception) {
-                    v.vibrate(VibrationEffect.createOneShot(1, 200))
                 }
             } else v.vibrate(vibrationLength)
         }
