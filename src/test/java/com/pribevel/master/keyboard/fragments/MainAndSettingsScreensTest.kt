@@ -150,9 +150,10 @@ class MainAndSettingsScreensTest {
         listOf(1, 2, 5).forEach { list.row(it).performClick(); settle() } // de, es, then it: a fifth
         assertEquals(app.getString(R.string.languages_select_max_4_lang), ShadowToast.getTextOfLatestToast())
         assertFalse(list.row(5).switchIsOn(R.id.sound_switch_view))
+        listOf(3, 5).forEach { list.row(it).performClick(); settle() } // fr off frees a place for it
 
         activity.back()
-        assertEquals("en,de,es,fr,", prefs.getString("selected_languages", null))
+        assertEquals("en,de,es,it,", prefs.getString("selected_languages", null))
         assertTrue(activity.visibleScreen is SettingsFragment)
     }
 
