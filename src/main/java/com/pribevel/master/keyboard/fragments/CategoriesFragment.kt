@@ -50,7 +50,7 @@ class CategoriesFragment : Fragment(), ICategoryClickListener, ThaliaAdManager.N
             // showInterstitial returns false when no ad is shown, so the back stack is popped at
             // once. When an ad is shown, the pop waits for interstitialClosed and onResume.
             if(!ThaliaAdManager.getInstance().showInterstitial(resources.getInteger(R.integer.Back), this@CategoriesFragment)) {
-                activity?.supportFragmentManager?.popBackStack()
+                findNavController().popBackStack()
             }
         }
 
@@ -126,7 +126,7 @@ class CategoriesFragment : Fragment(), ICategoryClickListener, ThaliaAdManager.N
         // Set by interstitialClosed after a back-triggered ad, so the deferred pop runs once the
         // fragment returns to the foreground.
         if(shouldPop){
-            activity?.supportFragmentManager?.popBackStack()
+            findNavController().popBackStack()
         }
     }
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -51,7 +52,7 @@ class LanguagesFragment : Fragment(), ThaliaAdManager.BannerListenerInterface,
             // When an interstitial is shown, popping waits until it closes; interstitialClosed
             // then sets shouldPop and onResume pops. When none is shown, the pop happens at once.
             if (!manager.showInterstitial(resources.getInteger(R.integer.Back), this@LanguagesFragment)) {
-                activity?.supportFragmentManager?.popBackStack()
+                findNavController().popBackStack()
             }
         }
         // The preferences must exist here, because `!!` throws if there is no context or the
@@ -103,7 +104,7 @@ class LanguagesFragment : Fragment(), ThaliaAdManager.BannerListenerInterface,
         if (backCallback != null) backCallback.isEnabled = true
         // Runs when the fragment comes back after the back-action interstitial closes, finishing
         // the back navigation that was put off.
-        if (shouldPop) activity?.supportFragmentManager?.popBackStack()
+        if (shouldPop) findNavController().popBackStack()
     }
     //##########################################################################################################
     override fun onPause() {

@@ -14,6 +14,7 @@ import androidx.activity.addCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.gms.ads.AdView
@@ -77,7 +78,7 @@ class SearchFragment : Fragment(), ThaliaAdManager.OnInterstitialClosed,
                         this@SearchFragment
                     )
             ) {
-                activity?.supportFragmentManager?.popBackStack()
+                findNavController().popBackStack()
             }
         }
 
@@ -233,7 +234,7 @@ class SearchFragment : Fragment(), ThaliaAdManager.OnInterstitialClosed,
         // Set by interstitialClosed for a back-triggered ad; popping here runs after the fragment
         // comes back to the foreground, when the ad has been dismissed.
         if (shouldPop) {
-            activity?.supportFragmentManager?.popBackStack()
+            findNavController().popBackStack()
         }
     }
 

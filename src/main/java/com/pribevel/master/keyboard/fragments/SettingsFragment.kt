@@ -31,7 +31,7 @@ class SettingsFragment : Fragment(), ThaliaAdManager.OnInterstitialClosed {
         backCallback = requireActivity().onBackPressedDispatcher.addCallback(this) {
             hideKeyboard(requireActivity())
             if (!ThaliaAdManager.getInstance().showInterstitial(resources.getInteger(R.integer.Back), this@SettingsFragment)) {
-                activity?.supportFragmentManager?.popBackStack()
+                findNavController().popBackStack()
             }
         }
     }
@@ -55,7 +55,7 @@ class SettingsFragment : Fragment(), ThaliaAdManager.OnInterstitialClosed {
             (activity as KeyboardOptionsActivity).setDrawerEnabled(true)
         }
         if (shouldPop) {
-            activity?.supportFragmentManager?.popBackStack()
+            findNavController().popBackStack()
         }
     }
 

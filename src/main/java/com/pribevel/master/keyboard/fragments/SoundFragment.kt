@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -58,7 +59,7 @@ class SoundFragment : Fragment(), ThaliaAdManager.OnInterstitialClosed, ThaliaAd
             // When no interstitial is shown, back pops immediately; otherwise interstitialClosed
             // sets shouldPop and onResume pops.
             if (!showed) {
-                activity?.supportFragmentManager?.popBackStack()
+                findNavController().popBackStack()
             }
         }
         mSoundPool = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -98,7 +99,7 @@ class SoundFragment : Fragment(), ThaliaAdManager.OnInterstitialClosed, ThaliaAd
         banner?.resume()
         backCallback.isEnabled = true
         // Runs the pop deferred by interstitialClosed once the fragment is resumed after the ad.
-        if (shouldPop) activity?.supportFragmentManager?.popBackStack()
+        if (shouldPop) findNavController().popBackStack()
     }
 
     override fun onPause() {

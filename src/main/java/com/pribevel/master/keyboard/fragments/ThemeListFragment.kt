@@ -12,6 +12,7 @@ import androidx.activity.addCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.gms.ads.AdView
@@ -97,7 +98,7 @@ class ThemeListFragment : Fragment(), IThemeItemClickListener, ThaliaAdManager.B
         backCallback = requireActivity().onBackPressedDispatcher.addCallback(this, true) {
             requireActivity().hideKeyboard()
             if (!ThaliaAdManager.getInstance().showInterstitial(resources.getInteger(R.integer.Back), this@ThemeListFragment)) {
-                activity?.supportFragmentManager?.popBackStack()
+                findNavController().popBackStack()
             }
         }
         ThaliaAdManager.getInstance().setContext(requireContext())
@@ -278,7 +279,7 @@ class ThemeListFragment : Fragment(), IThemeItemClickListener, ThaliaAdManager.B
         backCallback.isEnabled = true
         // The pop is deferred to onResume because the interstitial closes while this fragment is
         // paused; popping here happens once the fragment is back in front.
-        if (shouldPop) activity?.supportFragmentManager?.popBackStack()
+        if (shouldPop) findNavController().popBackStack()
     }
 
     override fun onPause() {

@@ -13,6 +13,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import com.google.android.gms.ads.AdView
 import com.pribevel.master.keyboard.activities.KeyboardOptionsActivity
 import com.pribevel.master.keyboard.helpers.ThaliaAdManager
@@ -47,7 +48,7 @@ class VibrationFragment : Fragment(), ThaliaAdManager.OnInterstitialClosed, Thal
             // showInterstitial returning false means no ad was shown and interstitialClosed will
             // not fire, so the back stack is popped at once. Otherwise the pop waits for onResume.
             if(!ThaliaAdManager.getInstance().showInterstitial(this@VibrationFragment.resources.getInteger(R.integer.Back), this@VibrationFragment))
-                activity?.supportFragmentManager?.popBackStack()
+                findNavController().popBackStack()
         }
 
         banner = ThaliaAdManager.getInstance().createBanner(context, this)
@@ -89,7 +90,7 @@ class VibrationFragment : Fragment(), ThaliaAdManager.OnInterstitialClosed, Thal
 
         // When a back-triggered interstitial has closed, onResume runs again with shouldPop set,
         // so the pop that the ad delayed happens here rather than in the callback.
-        if(shouldPop) activity?.supportFragmentManager?.popBackStack()
+        if(shouldPop) findNavController().popBackStack()
 
         // The stored mode is re-applied on each resume so that the switch images match the
         // preferences. This rewrites the same values and does not vibrate.
