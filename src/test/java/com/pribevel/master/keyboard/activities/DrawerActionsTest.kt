@@ -15,6 +15,7 @@ import com.pribevel.master.keyboard.launchApp
 import com.pribevel.master.keyboard.visibleScreen
 import com.pribevel.master.template.R
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,6 +29,7 @@ class DrawerActionsTest {
 
     private val store = "http://play.google.com/store/apps/details?id=com.pribevel.master.template"
 
+    @Before
     @After
     fun reset() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)

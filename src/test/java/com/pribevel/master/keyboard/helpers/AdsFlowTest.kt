@@ -20,6 +20,7 @@ import com.pribevel.master.keyboard.launchApp
 import com.pribevel.master.keyboard.visibleScreen
 import com.pribevel.master.template.R
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,8 +33,13 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class AdsFlowTest {
 
+    private val firebaseDir = System.getProperty("firebase.stub.dir")
+
+    /** The ads manager, the start flag and the Firebase folder are process-wide: each test starts and ends clean. */
+    @Before
     @After
     fun reset() {
+        firebaseDir?.let { System.setProperty("firebase.stub.dir", it) }
         MobileAds.setTestFill(false)
         ThaliaAdManager.getInstance().destroyInstance()
         MainFragment.showAppStart = true
@@ -59,7 +65,7 @@ class AdsFlowTest {
     fun withoutAdBackPopsEachScreenAtOnce() {
         val app = launchApp()
         app.tap(R.id.nav_settings)
-        for (button in listOf(R.id.btn_language_selection, R.id.btn_sound, R.id.btn_vibration)) {
+        for (button in listOf(R.id.btn_language_selection, R.id.btn_sound, R.id.btn_vibration, R.id.toolbar_search_image)) {
             app.findViewById<View>(button).performClick()
             idleMain(2)
             app.back()
