@@ -187,7 +187,7 @@ class ThemeListFragment : Fragment(), IThemeItemClickListener, ThaliaAdManager.B
         // falls back to listMode.
         if (!categoryFilter.isNullOrEmpty() && !categoryName.isNullOrEmpty()) {
             viewModel.getThemesForCategory(categoryFilter!!).observe(viewLifecycleOwner, { models ->
-                if (models?.isEmpty() == true){
+                if (models.none { it.tag_list[0] == categoryFilter }){
                     binding.comingSoon.visibility = View.VISIBLE
                 }else {
                     themeList = ArrayList(models)
