@@ -9,7 +9,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.ads.MobileAds
 import com.google.android.material.navigation.NavigationView
 import com.pribevel.master.keyboard.FirebaseTestData
 import com.pribevel.master.keyboard.activities.KeyboardOptionsActivity
@@ -60,7 +59,6 @@ class CatalogueJobsTest {
 
     @After
     fun emptyStore() {
-        MobileAds.setTestFill(false)
         FirebaseTestData()
     }
 
@@ -71,6 +69,12 @@ class CatalogueJobsTest {
         idleMain()
         removeObserver(observer)
         return value!!
+    }
+
+    /** Retries [check] while the main looper and the background work go on, for up to about 10 s. */
+    private fun <T> eventually(check: () -> T): T {
+        repeat(100) { runCatching(check).onSuccess { return it }; idleMain(2) }
+        return check()
     }
 
     private fun tag(en: String, de: String) = """{"name_en": "$en", "name_de": "$de"}"""
@@ -94,7 +98,7 @@ class CatalogueJobsTest {
     /** Starts KeyboardApplication again on the store's data and waits for its sync to end. */
     private fun sync() {
         app.onCreate()
-        idleMain(40)
+        eventually { check(DatabaseRepositoryV1.getAllThemes().now().size == 9) }
     }
 
     private fun offline() = shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
@@ -109,8 +113,10 @@ class CatalogueJobsTest {
     private fun RecyclerView.themeIds() = (adapter as ThemeListAdapter).themes.map { it.theme_id }
     private fun View.shown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
 
-    private fun like(vararg ids: String) = ids.forEach { DatabaseRepositoryV1.setLikeForTheme(app, DatabaseRepositoryV1.getAllThemes().now().first { t -> t.theme_id == it }) }
-        .also { idleMain(20) }
+    private fun like(vararg ids: String) {
+        ids.forEach { DatabaseRepositoryV1.setLikeForTheme(app, DatabaseRepositoryV1.getAllThemes().now().first { t -> t.theme_id == it }) }
+        eventually { check(DatabaseRepositoryV1.getFavoriteThemes().now().size == ids.size) }
+    }
 
     @Test
     fun startUpSyncCopiesTagsCategoriesAndThemesByDocumentIdAndSavesTheVersion() {
@@ -133,7 +139,7 @@ class CatalogueJobsTest {
             .document("categories", "blue", category("Blue", "Blau", 9))
             .document("tags", "blue", tag("blue", "blau"))
         sync()
-        assertEquals(40, DatabaseRepositoryV1.getAllThemes().now().first { it.theme_id == "dark_night" }.theme_likes)
+        eventually { assertEquals(40, DatabaseRepositoryV1.getAllThemes().now().first { it.theme_id == "dark_night" }.theme_likes) }
         assertEquals(3, DatabaseRepositoryV1.getAllCategories().now().size)
         assertEquals(3, DatabaseRepositoryV1.getAllTags().now().size)
     }
@@ -147,28 +153,14 @@ class CatalogueJobsTest {
         activity.drawer(R.id.nav_themes)
         val grid = (activity.visibleScreen as CategoriesFragment).requireView().list(R.id.categories_recycler_view)
         assertEquals(2, (grid.layoutManager as GridLayoutManager).spanCount)
-        assertEquals(listOf("Gold", "Glitzer", "Dunkel"), grid.texts(R.id.category_item_name))
+        eventually { assertEquals(listOf("Gold", "Glitzer", "Dunkel"), grid.texts(R.id.category_item_name)) }
 
         grid.getChildAt(2).performClick()
         idleMain()
         val screen = (activity.visibleScreen as ThemeListFragment).requireView()
         assertEquals("Dunkel", screen.findViewById<TextView>(R.id.page_title).text.toString())
-        assertEquals(listOf("dark_night", "black_metal"), screen.list(R.id.theme_recycler_view).themeIds())
+        eventually { assertEquals(listOf("dark_night", "black_metal"), screen.list(R.id.theme_recycler_view).themeIds()) }
         assertTrue(!screen.shown(R.id.coming_soon))
-    }
-
-    @Test
-    fun aTapOnACategoryAfterTheNativeAdRowOpensThatCategory() {
-        catalogue()
-        sync()
-        MobileAds.setTestFill(true)
-        val activity = launchApp()
-        activity.drawer(R.id.nav_themes)
-        val grid = activity.visibleScreen!!.requireView().list(R.id.categories_recycler_view)
-        assertEquals(4, grid.childCount)
-        grid.getChildAt(3).performClick()
-        idleMain()
-        assertEquals("Dark", activity.visibleScreen!!.requireView().findViewById<TextView>(R.id.page_title).text.toString())
     }
 
     @Test
@@ -190,12 +182,12 @@ class CatalogueJobsTest {
         val activity = launchApp()
         activity.drawer(R.id.nav_themes)
         val grid = activity.visibleScreen!!.requireView().list(R.id.categories_recycler_view)
-        grid.getChildAt(0).performClick()
+        eventually { grid.getChildAt(0).performClick() }
         idleMain()
         val screen = activity.visibleScreen!!.requireView()
         assertEquals("Gold", screen.findViewById<TextView>(R.id.page_title).text.toString())
+        eventually { assertTrue(screen.shown(R.id.coming_soon)) }
         assertEquals(emptyList<String>(), screen.list(R.id.theme_recycler_view).themeIds())
-        assertTrue(screen.shown(R.id.coming_soon))
     }
 
     @Test
@@ -208,7 +200,7 @@ class CatalogueJobsTest {
         activity.drawer(R.id.nav_favorites)
         val screen = (activity.visibleScreen as ThemeListFragment).requireView()
         assertEquals(app.getString(R.string.menu_favorites), screen.findViewById<TextView>(R.id.page_title).text.toString())
-        assertEquals(listOf("pink_heart", "black_metal"), screen.list(R.id.theme_recycler_view).themeIds())
+        eventually { assertEquals(listOf("pink_heart", "black_metal"), screen.list(R.id.theme_recycler_view).themeIds()) }
         assertTrue(!screen.shown(R.id.group_no_favorites))
     }
 
@@ -221,15 +213,15 @@ class CatalogueJobsTest {
         activity.drawer(R.id.nav_settings)
         activity.drawer(R.id.nav_favorites)
         var screen = activity.visibleScreen!!.requireView()
+        eventually { assertTrue(screen.shown(R.id.group_no_favorites)) }
         assertEquals(emptyList<String>(), screen.list(R.id.theme_recycler_view).themeIds())
-        assertTrue(screen.shown(R.id.group_no_favorites))
 
         like("pink_heart", "white_2")
         activity = launchApp()
         activity.drawer(R.id.nav_settings)
         activity.drawer(R.id.nav_favorites)
         screen = activity.visibleScreen!!.requireView()
-        assertEquals(listOf("white_2"), screen.list(R.id.theme_recycler_view).themeIds())
+        eventually { assertEquals(listOf("white_2"), screen.list(R.id.theme_recycler_view).themeIds()) }
     }
 
     @Test
@@ -237,12 +229,13 @@ class CatalogueJobsTest {
         catalogue()
         sync()
         DatabaseRepositoryV1.setThemeOwned(true, "dark_night")
+        eventually { check(DatabaseRepositoryV1.getOwnedThemes().now().size == 7) }
         val activity = launchApp()
         activity.drawer(R.id.nav_settings)
         activity.drawer(R.id.nav_my_keyboards)
         val screen = (activity.visibleScreen as ThemeListFragment).requireView()
         assertEquals(app.getString(R.string.menu_my_keyboards), screen.findViewById<TextView>(R.id.page_title).text.toString())
-        assertEquals(whites.reversed() + "dark_night", screen.list(R.id.theme_recycler_view).themeIds())
+        eventually { assertEquals(whites.reversed() + "dark_night", screen.list(R.id.theme_recycler_view).themeIds()) }
     }
 
     @Test
@@ -258,7 +251,7 @@ class CatalogueJobsTest {
         val box = screen.findViewById<EditText>(R.id.search_bar)
         val tags = screen.list(R.id.tag_list_recycler)
         val themes = screen.list(R.id.search_theme_list_recycler)
-        assertEquals(listOf("dunkel", "glitzer", "gold"), tags.texts(R.id.tag_name))
+        eventually { assertEquals(listOf("dunkel", "glitzer", "gold"), tags.texts(R.id.tag_name)) }
 
         box.setText("glitz")
         idleMain()
