@@ -51,15 +51,21 @@ class CatalogueJobsTest {
         FirebaseTestData()
         idleMain(2)
         app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().clear().commit()
-        val field = KeyboardDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
-        (field.get(null) as KeyboardDatabase?)?.close()
-        field.set(null, null)
+        dropDatabase()
         DatabaseRepositoryV1.setDatabaseInstance(app)
     }
 
+    /** Later tests start on an empty store and their own new database. */
     @After
     fun emptyStore() {
         FirebaseTestData()
+        dropDatabase()
+    }
+
+    private fun dropDatabase() {
+        val field = KeyboardDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
+        (field.get(null) as KeyboardDatabase?)?.close()
+        field.set(null, null)
     }
 
     private fun <T> LiveData<T>.now(): T {
