@@ -257,13 +257,13 @@ fun createGradientDrawable(colorTop: Int, colorBottom: Int, cornerRadius: Float)
 }
 
 /**
- * Saves a downloaded theme's colors for the getters above. End and start colors land under the top
- * and bottom keys respectively, as written.
+ * Saves a downloaded theme's colors for the getters above. Start and end colors land under the top
+ * and bottom keys, which getKeyboardPopupBackground reads as its start and end colors.
  */
 fun setTheme(context: Context, theme: KeyboardThemeModel){
     spPutString(context,SP_KEYBOARD_FONT_COLOR_KEY,theme.font_color)
-    spPutString(context,SP_KEYBOARD_POPUP_TOP_COLOR_KEY,theme.popup_panel_end_color)
-    spPutString(context,SP_KEYBOARD_POPUP_BOTTOM_COLOR_KEY,theme.popup_panel_start_color)
+    spPutString(context,SP_KEYBOARD_POPUP_TOP_COLOR_KEY,theme.popup_panel_start_color)
+    spPutString(context,SP_KEYBOARD_POPUP_BOTTOM_COLOR_KEY,theme.popup_panel_end_color)
     // The theme id stored under "pref_keyboard_layout" is the theme name passed to the getters.
     spPutString(context,"pref_keyboard_layout",theme.theme_id)
 }

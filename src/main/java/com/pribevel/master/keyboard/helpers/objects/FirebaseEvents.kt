@@ -27,8 +27,8 @@ object FirebaseEvents {
 
 
     /**
-     * Only ITEM_ID and ITEM_VARIANT are put; the second ITEM_ID write replaces the theme id, so
-     * the event carries the price type instead.
+     * Only ITEM_ID (the theme id) and ITEM_VARIANT are put; the last ITEM_VARIANT write, the raw
+     * shop_id, replaces the price type put before it.
      */
     fun logDownload(
         themeModel: KeyboardThemeModel,
@@ -38,7 +38,7 @@ object FirebaseEvents {
             putString(FirebaseAnalytics.Param.ITEM_ID, themeModel.theme_id)
             // Any shop_id other than "free" or "rewardVideo" is reported as "inApp".
             putString(
-                FirebaseAnalytics.Param.ITEM_ID, when (themeModel.shop_id) {
+                FirebaseAnalytics.Param.ITEM_VARIANT, when (themeModel.shop_id) {
                     "free" -> themeModel.shop_id
                     "rewardVideo" -> themeModel.shop_id
                     else -> "inApp"
