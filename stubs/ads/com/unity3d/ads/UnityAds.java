@@ -33,28 +33,18 @@ public final class UnityAds {
 
     private static final List<IUnityAdsListener> listeners = new ArrayList<>();
     private static boolean initialized = false;
-    private static String gameId;
 
     private UnityAds() {}
 
     /** Only records the call; nothing is fetched. */
     public static void initialize(Context context, String gameId) {
-        UnityAds.gameId = gameId;
         initialized = true;
-    }
-
-    public static boolean isInitialized() {
-        return initialized;
     }
 
     public static void addListener(IUnityAdsListener listener) {
         if (listener != null && !listeners.contains(listener)) {
             listeners.add(listener);
         }
-    }
-
-    public static void removeListener(IUnityAdsListener listener) {
-        listeners.remove(listener);
     }
 
     /** True only when test fill is on and initialize(...) has been called. */
@@ -106,6 +96,5 @@ public final class UnityAds {
     public static void resetForTest() {
         listeners.clear();
         initialized = false;
-        gameId = null;
     }
 }

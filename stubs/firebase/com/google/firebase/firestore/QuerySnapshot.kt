@@ -8,6 +8,4 @@ class QuerySnapshot internal constructor(
 ) {
     val isEmpty: Boolean
         get() = documents.isEmpty()
-
-    fun size(): Int = documents.size
 }

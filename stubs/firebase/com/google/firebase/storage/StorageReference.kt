@@ -15,10 +15,6 @@ class StorageReference internal constructor(
     val path: String
 ) {
 
-    /** The last segment of [path] ("" for the root). */
-    val name: String
-        get() = path.substringAfterLast('/')
-
     /** The location [pathString] below this one; it may hold several segments ("a/b/c.png"). */
     fun child(pathString: String): StorageReference {
         val segments = pathString.split('/').filter { it.isNotEmpty() }

@@ -3,12 +3,8 @@
 package com.google.firebase.storage
 
 import android.app.Activity
-import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.OnCanceledListener
-import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
-import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import java.util.concurrent.Executor
 
@@ -69,67 +65,4 @@ abstract class StorageTask<ResultT> internal constructor(
         delegate.addOnFailureListener(executor, listener)
         return this
     }
-
-    override fun addOnCompleteListener(listener: OnCompleteListener<ResultT>): StorageTask<ResultT> {
-        delegate.addOnCompleteListener { listener.onComplete(this) }
-        return this
-    }
-
-    override fun addOnCompleteListener(
-        activity: Activity,
-        listener: OnCompleteListener<ResultT>
-    ): StorageTask<ResultT> {
-        delegate.addOnCompleteListener(activity) { listener.onComplete(this) }
-        return this
-    }
-
-    override fun addOnCompleteListener(
-        executor: Executor,
-        listener: OnCompleteListener<ResultT>
-    ): StorageTask<ResultT> {
-        delegate.addOnCompleteListener(executor) { listener.onComplete(this) }
-        return this
-    }
-
-    override fun addOnCanceledListener(listener: OnCanceledListener): StorageTask<ResultT> {
-        delegate.addOnCanceledListener(listener)
-        return this
-    }
-
-    override fun addOnCanceledListener(activity: Activity, listener: OnCanceledListener): StorageTask<ResultT> {
-        delegate.addOnCanceledListener(activity, listener)
-        return this
-    }
-
-    override fun addOnCanceledListener(executor: Executor, listener: OnCanceledListener): StorageTask<ResultT> {
-        delegate.addOnCanceledListener(executor, listener)
-        return this
-    }
-
-    override fun <ContinuationResultT> continueWith(
-        continuation: Continuation<ResultT, ContinuationResultT>
-    ): Task<ContinuationResultT> = delegate.continueWith { continuation.then(this) }
-
-    override fun <ContinuationResultT> continueWith(
-        executor: Executor,
-        continuation: Continuation<ResultT, ContinuationResultT>
-    ): Task<ContinuationResultT> = delegate.continueWith(executor) { continuation.then(this) }
-
-    override fun <ContinuationResultT> continueWithTask(
-        continuation: Continuation<ResultT, Task<ContinuationResultT>>
-    ): Task<ContinuationResultT> = delegate.continueWithTask { continuation.then(this) }
-
-    override fun <ContinuationResultT> continueWithTask(
-        executor: Executor,
-        continuation: Continuation<ResultT, Task<ContinuationResultT>>
-    ): Task<ContinuationResultT> = delegate.continueWithTask(executor) { continuation.then(this) }
-
-    override fun <ContinuationResultT> onSuccessTask(
-        continuation: SuccessContinuation<ResultT, ContinuationResultT>
-    ): Task<ContinuationResultT> = delegate.onSuccessTask(continuation)
-
-    override fun <ContinuationResultT> onSuccessTask(
-        executor: Executor,
-        continuation: SuccessContinuation<ResultT, ContinuationResultT>
-    ): Task<ContinuationResultT> = delegate.onSuccessTask(executor, continuation)
 }

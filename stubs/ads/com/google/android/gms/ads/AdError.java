@@ -1,4 +1,4 @@
-// Local stand-in for the ads SDK class AdError (no real ads; a code, a message and a domain).
+// Local stand-in for the ads SDK class AdError (no real ads; a code and a message).
 package com.google.android.gms.ads;
 
 public class AdError {
@@ -7,12 +7,10 @@ public class AdError {
 
     private final int code;
     private final String message;
-    private final String domain;
 
     public AdError(int code, String message, String domain) {
         this.code = code;
         this.message = message;
-        this.domain = domain;
     }
 
     public int getCode() {
@@ -23,12 +21,8 @@ public class AdError {
         return message;
     }
 
-    public String getDomain() {
-        return domain;
-    }
-
     @Override
     public String toString() {
-        return getClass().getSimpleName() + "{code=" + code + ", message=" + message + ", domain=" + domain + "}";
+        return getClass().getSimpleName() + "{code=" + code + ", message=" + message + "}";
     }
 }

@@ -8,7 +8,6 @@ public final class AdSize {
     /** Height chosen from the screen. */
     public static final int AUTO_HEIGHT = -2;
 
-    public static final AdSize BANNER = new AdSize(320, 50);
     public static final AdSize SMART_BANNER = new AdSize(FULL_WIDTH, AUTO_HEIGHT);
 
     private final int width;
@@ -17,28 +16,6 @@ public final class AdSize {
     public AdSize(int width, int height) {
         this.width = width;
         this.height = height;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (!(o instanceof AdSize)) {
-            return false;
-        }
-        AdSize other = (AdSize) o;
-        return width == other.width && height == other.height;
-    }
-
-    @Override
-    public int hashCode() {
-        return 31 * width + height;
     }
 
     @Override

@@ -10,12 +10,8 @@ import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
 
-    private AdSize adSize;
-    private String adUnitId;
     private AdListener adListener;
-    private boolean loading;
     private boolean destroyed;
-    private boolean paused;
 
     public AdView(Context context) {
         super(context);
@@ -29,32 +25,13 @@ public class AdView extends FrameLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
-    }
+    /** The size and the unit id only matter to a real ad server. */
+    public void setAdSize(AdSize adSize) {}
 
-    public AdSize getAdSize() {
-        return adSize;
-    }
-
-    public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
-    }
+    public void setAdUnitId(String adUnitId) {}
 
     public void setAdListener(AdListener listener) {
         this.adListener = listener;
-    }
-
-    public AdListener getAdListener() {
-        return adListener;
-    }
-
-    public boolean isLoading() {
-        return loading;
     }
 
     /**
@@ -65,10 +42,8 @@ public class AdView extends FrameLayout {
         if (destroyed) {
             return;
         }
-        loading = true;
         final boolean fill = MobileAds.isTestFill();
         new Handler(Looper.getMainLooper()).post(() -> {
-            loading = false;
             if (destroyed) {
                 return;
             }
@@ -84,24 +59,11 @@ public class AdView extends FrameLayout {
         });
     }
 
-    public void pause() {
-        paused = true;
-    }
+    public void pause() {}
 
-    public void resume() {
-        paused = false;
-    }
-
-    public boolean isPaused() {
-        return paused;
-    }
+    public void resume() {}
 
     public void destroy() {
         destroyed = true;
-        loading = false;
-    }
-
-    public boolean isDestroyed() {
-        return destroyed;
     }
 }

@@ -9,38 +9,20 @@ import android.os.Looper;
 
 public final class InterstitialAd {
 
-    private final Context context;
-    private String adUnitId;
     private AdListener adListener;
-    private boolean loading;
     private boolean loaded;
 
-    public InterstitialAd(Context context) {
-        this.context = context;
-    }
+    public InterstitialAd(Context context) {}
 
-    public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
-    }
+    /** The unit id only matters to a real ad server. */
+    public void setAdUnitId(String adUnitId) {}
 
     public void setAdListener(AdListener listener) {
         this.adListener = listener;
     }
 
-    public AdListener getAdListener() {
-        return adListener;
-    }
-
     public boolean isLoaded() {
         return loaded;
-    }
-
-    public boolean isLoading() {
-        return loading;
     }
 
     /**
@@ -48,10 +30,8 @@ public final class InterstitialAd {
      * onAdLoaded() is called; otherwise onAdFailedToLoad(LoadAdError) with code 3 (no fill).
      */
     public void loadAd(AdRequest request) {
-        loading = true;
         final boolean fill = MobileAds.isTestFill();
         new Handler(Looper.getMainLooper()).post(() -> {
-            loading = false;
             if (fill) {
                 loaded = true;
             }

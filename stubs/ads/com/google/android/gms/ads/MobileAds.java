@@ -13,20 +13,18 @@ import com.unity3d.ads.UnityAds;
 public class MobileAds {
 
     private static boolean testFill = false;
-    private static RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().build();
 
     private MobileAds() {}
 
     /**
      * Test switch, shared by every ad class in this stand-in (Google and Unity). Off by default:
      * every load fails with no fill. On: loads succeed and full-screen ads show and close at once.
-     * Calling it with false also resets all other static state of the stand-in (request
-     * configuration, Unity initialization and listeners).
+     * Calling it with false also resets the other static state of the stand-in (Unity
+     * initialization and listeners).
      */
     public static void setTestFill(boolean fill) {
         testFill = fill;
         if (!fill) {
-            requestConfiguration = new RequestConfiguration.Builder().build();
             UnityAds.resetForTest();
         }
     }
@@ -44,13 +42,6 @@ public class MobileAds {
                 () -> listener.onInitializationComplete(new InitializationStatus()));
     }
 
-    public static void setRequestConfiguration(RequestConfiguration configuration) {
-        if (configuration != null) {
-            requestConfiguration = configuration;
-        }
-    }
-
-    public static RequestConfiguration getRequestConfiguration() {
-        return requestConfiguration;
-    }
+    /** Test device ids only matter to a real ad server. */
+    public static void setRequestConfiguration(RequestConfiguration configuration) {}
 }

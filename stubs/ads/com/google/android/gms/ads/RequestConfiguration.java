@@ -1,37 +1,22 @@
-// Local stand-in for the ads SDK class RequestConfiguration (no real ads; only holds values).
+// Local stand-in for the ads SDK class RequestConfiguration (no real ads; test device ids only matter to a real ad server).
 package com.google.android.gms.ads;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class RequestConfiguration {
 
-    private final List<String> testDeviceIds;
-
-    private RequestConfiguration(List<String> testDeviceIds) {
-        this.testDeviceIds = Collections.unmodifiableList(new ArrayList<>(testDeviceIds));
-    }
-
-    public List<String> getTestDeviceIds() {
-        return testDeviceIds;
-    }
+    private RequestConfiguration() {}
 
     public static class Builder {
-        private final List<String> testDeviceIds = new ArrayList<>();
 
         public Builder() {}
 
         public Builder setTestDeviceIds(List<String> ids) {
-            testDeviceIds.clear();
-            if (ids != null) {
-                testDeviceIds.addAll(ids);
-            }
             return this;
         }
 
         public RequestConfiguration build() {
-            return new RequestConfiguration(testDeviceIds);
+            return new RequestConfiguration();
         }
     }
 }

@@ -25,14 +25,6 @@ public final class VideoController {
 
         public VideoLifecycleCallbacks() {}
 
-        public void onVideoStart() {}
-
-        public void onVideoPlay() {}
-
-        public void onVideoPause() {}
-
         public void onVideoEnd() {}
-
-        public void onVideoMute(boolean muted) {}
     }
 }

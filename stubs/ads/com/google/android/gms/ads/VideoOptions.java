@@ -1,30 +1,20 @@
-// Local stand-in for the ads SDK class VideoOptions (no real ads; only holds values).
+// Local stand-in for the ads SDK class VideoOptions (no real ads and never video, so its options change nothing).
 package com.google.android.gms.ads;
 
 public final class VideoOptions {
 
-    private final boolean startMuted;
-
-    private VideoOptions(boolean startMuted) {
-        this.startMuted = startMuted;
-    }
-
-    public boolean getStartMuted() {
-        return startMuted;
-    }
+    private VideoOptions() {}
 
     public static final class Builder {
-        private boolean startMuted = true;
 
         public Builder() {}
 
         public Builder setStartMuted(boolean startMuted) {
-            this.startMuted = startMuted;
             return this;
         }
 
         public VideoOptions build() {
-            return new VideoOptions(startMuted);
+            return new VideoOptions();
         }
     }
 }

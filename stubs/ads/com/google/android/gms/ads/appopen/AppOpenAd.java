@@ -16,15 +16,11 @@ import com.google.android.gms.ads.MobileAds;
 public final class AppOpenAd {
 
     public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
-    public static final int APP_OPEN_AD_ORIENTATION_LANDSCAPE = 2;
 
-    private final String adUnitId;
     private FullScreenContentCallback fullScreenContentCallback;
     private boolean shown;
 
-    private AppOpenAd(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
+    private AppOpenAd() {}
 
     /**
      * Answers later on the main thread: with test fill on, callback.onAdLoaded(ad); otherwise
@@ -38,23 +34,15 @@ public final class AppOpenAd {
                 return;
             }
             if (fill) {
-                callback.onAdLoaded(new AppOpenAd(adUnitId));
+                callback.onAdLoaded(new AppOpenAd());
             } else {
                 callback.onAdFailedToLoad(LoadAdError.noFill());
             }
         });
     }
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.fullScreenContentCallback = callback;
-    }
-
-    public FullScreenContentCallback getFullScreenContentCallback() {
-        return fullScreenContentCallback;
     }
 
     /**

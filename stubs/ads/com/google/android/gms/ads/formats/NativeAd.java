@@ -3,7 +3,6 @@
 package com.google.android.gms.ads.formats;
 
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 
 public abstract class NativeAd {
 
@@ -15,9 +14,5 @@ public abstract class NativeAd {
         public Image() {}
 
         public abstract Drawable getDrawable();
-
-        public abstract Uri getUri();
-
-        public abstract double getScale();
     }
 }

@@ -1,32 +1,22 @@
-// Local stand-in for the ads SDK class NativeAdOptions (no real ads; only holds values).
+// Local stand-in for the ads SDK class NativeAdOptions (no real ads and never video, so its options change nothing).
 package com.google.android.gms.ads.formats;
 
 import com.google.android.gms.ads.VideoOptions;
 
 public final class NativeAdOptions {
 
-    private final VideoOptions videoOptions;
-
-    private NativeAdOptions(VideoOptions videoOptions) {
-        this.videoOptions = videoOptions;
-    }
-
-    public VideoOptions getVideoOptions() {
-        return videoOptions;
-    }
+    private NativeAdOptions() {}
 
     public static final class Builder {
-        private VideoOptions videoOptions;
 
         public Builder() {}
 
         public Builder setVideoOptions(VideoOptions videoOptions) {
-            this.videoOptions = videoOptions;
             return this;
         }
 
         public NativeAdOptions build() {
-            return new NativeAdOptions(videoOptions);
+            return new NativeAdOptions();
         }
     }
 }

@@ -5,7 +5,6 @@ package com.google.android.gms.ads.formats;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 
 import com.google.android.gms.ads.VideoController;
 
@@ -24,7 +23,6 @@ public class UnifiedNativeAd {
     private final NativeAd.Image icon;
     private final List<NativeAd.Image> images;
     private final VideoController videoController = new VideoController();
-    private boolean destroyed;
 
     /** The ad AdLoader delivers when test fill is on: fixed texts, one plain grey image. */
     public UnifiedNativeAd() {
@@ -64,13 +62,7 @@ public class UnifiedNativeAd {
         return videoController;
     }
 
-    public void destroy() {
-        destroyed = true;
-    }
-
-    public boolean isDestroyed() {
-        return destroyed;
-    }
+    public void destroy() {}
 
     /** What AdLoader.Builder.forUnifiedNativeAd takes. */
     public interface OnUnifiedNativeAdLoadedListener {
@@ -87,16 +79,6 @@ public class UnifiedNativeAd {
         @Override
         public Drawable getDrawable() {
             return new ColorDrawable(color);
-        }
-
-        @Override
-        public Uri getUri() {
-            return Uri.EMPTY;
-        }
-
-        @Override
-        public double getScale() {
-            return 1.0;
         }
     }
 }

@@ -12,7 +12,6 @@ public class UnifiedNativeAdView extends FrameLayout {
     private View headlineView;
     private View bodyView;
     private View callToActionView;
-    private View iconView;
     private View imageView;
     private MediaView mediaView;
     private UnifiedNativeAd nativeAd;
@@ -51,14 +50,6 @@ public class UnifiedNativeAdView extends FrameLayout {
 
     public void setCallToActionView(View view) {
         this.callToActionView = view;
-    }
-
-    public View getIconView() {
-        return iconView;
-    }
-
-    public void setIconView(View view) {
-        this.iconView = view;
     }
 
     public View getImageView() {

@@ -17,28 +17,14 @@ import com.google.android.gms.ads.MobileAds;
 public final class RewardedAd {
 
     public static final String TEST_REWARD_TYPE = "reward";
-    public static final int TEST_REWARD_AMOUNT = 1;
 
-    private final Context context;
-    private final String adUnitId;
-    private boolean loading;
     private boolean loaded;
 
-    public RewardedAd(Context context, String adUnitId) {
-        this.context = context;
-        this.adUnitId = adUnitId;
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
-    }
+    /** The unit id only matters to a real ad server. */
+    public RewardedAd(Context context, String adUnitId) {}
 
     public boolean isLoaded() {
         return loaded;
-    }
-
-    public boolean isLoading() {
-        return loading;
     }
 
     /**
@@ -47,10 +33,8 @@ public final class RewardedAd {
      * code 3 (no fill), which by default also reaches onRewardedAdFailedToLoad(int).
      */
     public void loadAd(AdRequest request, RewardedAdLoadCallback callback) {
-        loading = true;
         final boolean fill = MobileAds.isTestFill();
         new Handler(Looper.getMainLooper()).post(() -> {
-            loading = false;
             if (fill) {
                 loaded = true;
             }
@@ -67,7 +51,7 @@ public final class RewardedAd {
 
     /**
      * A loaded ad is used up at once (isLoaded() turns false) and, later on the main thread,
-     * reports onRewardedAdOpened(), onUserEarnedReward(type "reward", amount 1), then
+     * reports onRewardedAdOpened(), onUserEarnedReward(type "reward"), then
      * onRewardedAdClosed(). Without a loaded ad it reports onRewardedAdFailedToShow(AdError).
      */
     public void show(Activity activity, RewardedAdCallback callback) {
@@ -92,16 +76,6 @@ public final class RewardedAd {
         @Override
         public String getType() {
             return TEST_REWARD_TYPE;
-        }
-
-        @Override
-        public int getAmount() {
-            return TEST_REWARD_AMOUNT;
-        }
-
-        @Override
-        public String toString() {
-            return "RewardItem{" + TEST_REWARD_TYPE + ", " + TEST_REWARD_AMOUNT + "}";
         }
     }
 }
