@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import com.pribevel.master.keyboard.activities.KeyboardOptionsActivity
+import com.pribevel.master.keyboard.database.KeyboardDatabase
 import com.pribevel.master.template.R
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -39,6 +40,13 @@ class FirebaseTestData {
 fun idleMain(rounds: Int = 10) = repeat(rounds) {
     shadowOf(Looper.getMainLooper()).idle()
     Thread.sleep(50)
+}
+
+/** Closes and forgets the Room singleton, which outlives a test's application, so the next use opens a new database. */
+fun dropDatabase() {
+    val field = KeyboardDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
+    (field.get(null) as KeyboardDatabase?)?.close()
+    field.set(null, null)
 }
 
 /** Launches the activity as the launcher does, with the given extras. */

@@ -27,7 +27,8 @@ class CategoriesAdapter(private val categoryClickListener: ICategoryClickListene
     private var nativeAd: UnifiedNativeAd? = null
     /**
      * Defaults to 2, so with an ad the list reads category 0, category 1, ad, category 2.
-     * getItemCount sets it to 0 while the list is empty and back to 2 once categories are there.
+     * getItemCount sets it to 0 while the list is empty and, with fewer than two categories, puts
+     * the ad after the last one.
      */
     private var nativePosition = 2
     lateinit var context: Context
@@ -145,7 +146,7 @@ class CategoriesAdapter(private val categoryClickListener: ICategoryClickListene
             nativePosition = 0
             1
         } else {
-            nativePosition = 2
+            nativePosition = minOf(2, categories.size)
             if (nativeAd != null) {
                 categories.size + 1
             } else {

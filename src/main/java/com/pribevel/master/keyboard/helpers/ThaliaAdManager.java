@@ -104,10 +104,11 @@ public class ThaliaAdManager {
         }
         });
 
-        // isClicked keeps the app-open ad from being loaded again when setContext is called more
-        // than once on this instance.
+        // isClicked keeps the app-open ad and Unity from being loaded again when setContext is
+        // called more than once on this instance.
         if (this.adsOn && !isClicked) {
             loadAppOpen();
+            loadUnityAds();
             isClicked = true;
         }
     }

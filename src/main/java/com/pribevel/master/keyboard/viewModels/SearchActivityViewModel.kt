@@ -46,8 +46,8 @@ class SearchActivityViewModel(context: Context) : ViewModel() {
     }
 
     /**
-     * hasInternet is not read. A theme is added once for each tag it matches, so with two matching
-     * tags it appears twice. An empty tag list gives an empty result.
+     * hasInternet is not read. A theme is listed once, in the order it first matched, however
+     * many of the tags it matches. An empty tag list gives an empty result.
      */
     fun filterThemesForTags(
         themeList: ArrayList<KeyboardThemeModel>,
@@ -66,7 +66,7 @@ class SearchActivityViewModel(context: Context) : ViewModel() {
             }
         }
 
-        return filteredThemeList
+        return filteredThemeList.distinct()
     }
 
     fun filterThemesForTag(

@@ -1,9 +1,11 @@
 package com.pribevel.master.keyboard.catalogue
 
 import android.content.Context
+import android.graphics.drawable.BitmapDrawable
 import android.net.ConnectivityManager
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
@@ -14,11 +16,11 @@ import com.pribevel.master.keyboard.FirebaseTestData
 import com.pribevel.master.keyboard.activities.KeyboardOptionsActivity
 import com.pribevel.master.keyboard.adapters.ThemeListAdapter
 import com.pribevel.master.keyboard.database.DatabaseRepositoryV1
-import com.pribevel.master.keyboard.database.KeyboardDatabase
 import com.pribevel.master.keyboard.fragments.CategoriesFragment
 import com.pribevel.master.keyboard.fragments.SearchFragment
 import com.pribevel.master.keyboard.fragments.ThemeListFragment
 import com.pribevel.master.keyboard.helpers.files.spGetInteger
+import com.pribevel.master.keyboard.dropDatabase
 import com.pribevel.master.keyboard.idleMain
 import com.pribevel.master.keyboard.launchApp
 import com.pribevel.master.keyboard.visibleScreen
@@ -33,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.io.File
 
 /** The catalogue jobs run from the start: start-up sync, categories, theme lists and search. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,12 +65,6 @@ class CatalogueJobsTest {
         dropDatabase()
     }
 
-    private fun dropDatabase() {
-        val field = KeyboardDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
-        (field.get(null) as KeyboardDatabase?)?.close()
-        field.set(null, null)
-    }
-
     private fun <T> LiveData<T>.now(): T {
         var value: T? = null
         val observer = Observer<T> { value = it }
@@ -84,8 +81,8 @@ class CatalogueJobsTest {
     }
 
     private fun tag(en: String, de: String) = """{"name_en": "$en", "name_de": "$de"}"""
-    private fun category(en: String, de: String, position: Int) =
-        """{"name_en": "$en", "name_de": "$de", "position_in_list": $position, "tag_en": "${en.lowercase()}"}"""
+    private fun category(en: String, de: String, position: Int, preview: String = "") =
+        """{"name_en": "$en", "name_de": "$de", "position_in_list": $position, "tag_en": "${en.lowercase()}", "preview_path": "$preview"}"""
     private fun theme(position: Int, likes: Int, vararg tags: String) =
         """{"shop_id": "free", "position_in_list": $position, "theme_likes": $likes, "tag_list": [${tags.joinToString { "\"$it\"" }}]}"""
 
@@ -152,14 +149,18 @@ class CatalogueJobsTest {
 
     @Test
     @Config(qualifiers = "de")
-    fun themesScreenListsCategoriesHighestFirstInTheDeviceLanguageAndATapOpensTheirThemes() {
-        catalogue()
+    fun themesScreenListsCategoriesHighestFirstInTheDeviceLanguageWithTheirPreviewAndATapOpensTheirThemes() {
+        val store = catalogue().storageFile("categories/gold.png", File("stubs/sample-data/storage/categories/dark.png").readBytes())
+        store.document("categories", "gold", category("Gold", "Gold", 3, File(store.root, "storage/categories/gold.png").path))
         sync()
         val activity = launchApp()
         activity.drawer(R.id.nav_themes)
         val grid = (activity.visibleScreen as CategoriesFragment).requireView().list(R.id.categories_recycler_view)
         assertEquals(2, (grid.layoutManager as GridLayoutManager).spanCount)
         eventually { assertEquals(listOf("Gold", "Glitzer", "Dunkel"), grid.texts(R.id.category_item_name)) }
+        val preview = grid.getChildAt(0).findViewById<ImageView>(R.id.category_item_image)
+        // Glide clears the layout's placeholder when the load starts and leaves nothing if it fails.
+        eventually { assertTrue(preview.drawable is BitmapDrawable) }
 
         grid.getChildAt(2).performClick()
         idleMain()
@@ -246,7 +247,7 @@ class CatalogueJobsTest {
 
     @Test
     @Config(qualifiers = "de")
-    fun searchFiltersTagsByLocalizedNameListsTheirThemesAndATapWritesTheTagIntoTheBox() {
+    fun searchFiltersTagsByLocalizedNameListsTheirThemesOnceAndATapWritesTheTagIntoTheBox() {
         catalogue()
         sync()
         val activity = launchApp()
@@ -263,6 +264,11 @@ class CatalogueJobsTest {
         idleMain()
         assertEquals(listOf("glitzer"), tags.texts(R.id.tag_name))
         assertEquals(listOf("pink_heart"), themes.themeIds())
+
+        box.setText("e")
+        idleMain()
+        assertEquals(listOf("dunkel", "glitzer"), tags.texts(R.id.tag_name))
+        assertEquals(listOf("dark_night", "pink_heart", "black_metal"), themes.themeIds())
 
         box.setText("")
         idleMain()

@@ -202,6 +202,20 @@ class ThemePopupJobsTest {
     }
 
     @Test
+    fun rewardVideoThemeWithoutAnAdMobVideoDownloadsOnceOnTheUnityReward() {
+        val data = catalogue("cat_unity", "t_unity" to "rewardVideo")
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        launch() // the start screen is made again by the next launch in the same process
+        val list = openThemeFromCategory("cat_unity")
+        MobileAds.setTestFill(true)
+        list.tapGet()
+        assertEquals(pack("t_unity").sorted(), packFiles("t_unity"))
+        assertEquals(5, store(data, "t_unity", "theme_downloads"))
+        assertEquals(1, logged("thalia_download", "t_unity"))
+        assertThemeSet("t_unity", "#111111", "#222222", "#333333")
+    }
+
+    @Test
     fun firstLikeCountsInTheStoreAndLaterTogglesStayLocal() {
         val data = catalogue("cat_like", "t_like" to "free")
         val list = openThemeFromCategory("cat_like")

@@ -11,6 +11,7 @@ import com.google.android.material.navigation.NavigationView
 import com.pribevel.master.keyboard.FirebaseTestData
 import com.pribevel.master.keyboard.activities.KeyboardOptionsActivity
 import com.pribevel.master.keyboard.database.DatabaseRepositoryV1
+import com.pribevel.master.keyboard.dropDatabase
 import com.pribevel.master.keyboard.fragments.CategoriesFragment
 import com.pribevel.master.keyboard.fragments.MainFragment
 import com.pribevel.master.keyboard.fragments.SettingsFragment
@@ -35,7 +36,7 @@ class AdsFlowTest {
 
     private val firebaseDir = System.getProperty("firebase.stub.dir")
 
-    /** The ads manager, the start flag and the Firebase folder are process-wide: each test starts and ends clean. */
+    /** The ads manager, the start flag, the Firebase folder and Room are process-wide: each test starts and ends clean. */
     @Before
     @After
     fun reset() {
@@ -43,6 +44,7 @@ class AdsFlowTest {
         MobileAds.setTestFill(false)
         ThaliaAdManager.getInstance().destroyInstance()
         MainFragment.showAppStart = true
+        dropDatabase()
     }
 
     private fun KeyboardOptionsActivity.tap(item: Int) {
@@ -134,28 +136,37 @@ class AdsFlowTest {
         }
     }
 
-    @Test
-    fun categoriesGridShowsTheNativeRowAtItsPositionAndRowsAfterItOpenTheirCategory() {
+    /**
+     * The themes screen with fill on: the native ad row is there before the sync brings [count]
+     * categories, then stands at [adRow], and the row [rowOfC1] opens the category c1.
+     */
+    private fun categoriesGridWithAd(count: Int, adRow: Int, rowOfC1: Int) {
         MobileAds.setTestFill(true)
         val app = launchApp()
         app.tap(R.id.nav_themes)
-        // The ad is loaded and drawn before the start-up sync has brought any category.
         val grid = app.findViewById<RecyclerView>(R.id.categories_recycler_view).apply { measure(0, 0); layout(0, 0, 1000, 4000) }
         assertEquals(1, grid.adapter!!.itemCount)
         FirebaseTestData().document("db_version", "db_version", """{"db_version": 1}""")
             .document("tags", "t", """{"name_en": "t"}""")
-            .apply { (1..3).forEach { document("categories", "c$it", """{"name_en": "C$it", "position_in_list": $it}""") } }
+            .apply { (1..count).forEach { document("categories", "c$it", """{"name_en": "C$it", "position_in_list": $it}""") } }
         DatabaseRepositoryV1.getDataFromFirestore(RuntimeEnvironment.getApplication())
         idleMain(20)
 
         grid.measure(0, 0)
         grid.layout(0, 0, 1000, 4000)
-        assertEquals(4, grid.adapter!!.itemCount)
-        assertTrue(grid.findViewHolderForAdapterPosition(2)!!.itemView is UnifiedNativeAdView)
-        grid.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        assertEquals(count + 1, grid.adapter!!.itemCount)
+        assertTrue(grid.findViewHolderForAdapterPosition(adRow)!!.itemView is UnifiedNativeAdView)
+        grid.findViewHolderForAdapterPosition(rowOfC1)!!.itemView.performClick()
         idleMain(2)
         assertEquals("c1", app.visibleScreen!!.requireArguments().getString("THEME_LIST_INTENT_CATEGORY"))
     }
+
+    @Test
+    fun categoriesGridShowsTheNativeRowAtItsPositionAndRowsAfterItOpenTheirCategory() =
+        categoriesGridWithAd(3, adRow = 2, rowOfC1 = 3)
+
+    @Test
+    fun categoriesGridWithOneCategoryPutsTheNativeRowAfterIt() = categoriesGridWithAd(1, adRow = 1, rowOfC1 = 0)
 
     @Test
     fun appStartWithoutFillClearsShowAppStart() {
