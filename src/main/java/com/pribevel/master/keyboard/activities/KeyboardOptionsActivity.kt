@@ -116,8 +116,9 @@ class KeyboardOptionsActivity : AppCompatActivity(), MenuItem.OnMenuItemClickLis
 
 
         // KB_INTENT_MODE 1 opens settings; any other value present in the extra opens themes.
-        // Without the extra the start destination stays.
-        intent?.let {
+        // Without the extra the start destination stays, and a recreated activity keeps its
+        // restored back stack.
+        if (savedInstanceState == null) intent?.let {
             if (it.hasExtra("KB_INTENT_MODE")) {
                 startIntentMode = it.getIntExtra("KB_INTENT_MODE", 0)
                 if(startIntentMode == 1) {

@@ -43,8 +43,10 @@ class CategoriesAdapter(private val categoryClickListener: ICategoryClickListene
         }
 
         override fun onClick(v: View?) {
-            // The offset has to match onBindViewHolder, otherwise a click opens the category next
-            // to the one shown.
+            // A row with no position (being removed while the list changes) takes no click. The
+            // offset has to match onBindViewHolder, otherwise a click opens the category next to
+            // the one shown.
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             if (nativeAd != null && adapterPosition >= nativePosition) {
                 categoryClickListener.onCategoryClick(categories[adapterPosition - 1])
             } else {

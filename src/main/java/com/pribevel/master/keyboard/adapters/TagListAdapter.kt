@@ -49,9 +49,9 @@ class TagListAdapter(
         }
 
         override fun onClick(p0: View?) {
-            // The tag is read from the live list at click time, so a click during a list change
-            // can land on a different index or fall outside the list.
-            tagClickListener.onTagClick(tags[adapterPosition])
+            // The tag is read from the live list at click time; a row that has no position while
+            // the list changes takes no click.
+            if (adapterPosition != RecyclerView.NO_POSITION) tagClickListener.onTagClick(tags[adapterPosition])
         }
 
     }

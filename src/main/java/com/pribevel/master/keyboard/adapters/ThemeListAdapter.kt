@@ -31,10 +31,9 @@ class ThemeListAdapter(
                 notifyDataSetChanged()
             }
 
-            // The previous list is emptied after the swap. If the caller passes the same list
-            // instance again, field and tempThemes are that one list, so this clears the new data
-            // too.
-            tempThemes.clear()
+            // The previous list is emptied after the swap, unless the caller passed that same
+            // list instance again.
+            if (tempThemes !== themes) tempThemes.clear()
         }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -100,9 +99,9 @@ class ThemeListAdapter(
         }
 
         override fun onClick(p0: View?) {
-            // Only clicks on the whole row count. The false flag and the position are passed
-            // through unchanged.
-            if (p0 == itemView) {
+            // Only clicks on the whole row count, and none while the row has no position (being
+            // removed or swapped). The false flag and the position are passed through unchanged.
+            if (p0 == itemView && adapterPosition != RecyclerView.NO_POSITION) {
                 themeClickListener.onThemeClick(themes[adapterPosition], false, adapterPosition)
             }
         }

@@ -11,6 +11,7 @@ import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.firestore.ktx.toObject
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.storage.ktx.storage
+import com.pribevel.master.keyboard.application.KeyboardApplication
 import com.pribevel.master.keyboard.database.daos.CategoryDao
 import com.pribevel.master.keyboard.database.daos.KeyboardThemeDao
 import com.pribevel.master.keyboard.database.daos.TagDao
@@ -69,15 +70,11 @@ object DatabaseRepositoryV1 {
                             firestoreOnlineDataVersion =
                                 (document.get("db_version") as Number).toInt()
                             loge("online version of firestore data = $firestoreOnlineDataVersion")
-                            // The stored version moves up only when the server's is higher, so a
-                            // full reload runs once per server bump; otherwise only like counts
-                            // are refreshed from the "themes" collection.
+                            // The stored version moves up only when the server's is higher and
+                            // its themes are stored (setThemesToRoom), so a full reload runs until
+                            // one completes after each server bump; otherwise only like counts are
+                            // refreshed from the "themes" collection.
                             if (firestoreOnlineDataVersion > firestoreLocalDataVersion) {
-                                //save new firestoreOnlineDataVersion
-                                context.spPutInteger(
-                                    "SP_FIRESTORE_DATA_VERSION",
-                                    firestoreOnlineDataVersion
-                                )
                                 //get tags to room (cascade called -> tag to room -> categories to room -> themes to room)
                                 firestoreTagsToRoom()
                             } else {
@@ -198,12 +195,15 @@ object DatabaseRepositoryV1 {
     }
 
     /**
-     * End of the chain: nothing runs after the insert and errors are dropped silently.
+     * End of the chain: a successful insert saves the server's data version; errors are dropped
+     * silently and leave the old version, so the next start reloads.
      */
     private fun setThemesToRoom(data: List<KeyboardThemeModel>) {
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 keyboardThemeDao.insertAll(data)
+                //save new firestoreOnlineDataVersion
+                KeyboardApplication.context.spPutInteger("SP_FIRESTORE_DATA_VERSION", firestoreOnlineDataVersion)
             } catch (e: Exception) {
             }
         }

@@ -130,7 +130,7 @@ class LanguagesFragment : Fragment(), ThaliaAdManager.BannerListenerInterface,
         // Reads the binding through `!!`, so this throws if the banner loads when no view exists.
         val binding = binding
         if (isLoaded && banner != null && binding.bannerView != null) {
-            binding.bannerView.removeAllViews()
+            (banner?.parent as? ViewGroup)?.removeView(banner)
             binding.bannerView.addView(banner)
         }
 

@@ -116,7 +116,9 @@ class PrivacyPolicyFragment : Fragment() {
                 con!!.connect()
 
                 `is` = con.inputStream
-                fos = FileOutputStream(context.filesDir.toString() + "/" + ppFileTitle)
+                // Written beside the saved copy and moved over it only once complete, so a broken
+                // download keeps the good copy.
+                fos = FileOutputStream(context.filesDir.toString() + "/" + ppFileTitle + ".part")
 
                 val buffer = ByteArray(4096)
                 var counter: Int
@@ -124,6 +126,8 @@ class PrivacyPolicyFragment : Fragment() {
                 while (`is`.read(buffer).also { counter = it } != -1) {
                     fos.write(buffer, 0, counter)
                 }
+                fos.close()
+                File(context.filesDir, "$ppFileTitle.part").renameTo(File(context.filesDir, ppFileTitle))
 
             } catch (e: Exception) {
             } finally {

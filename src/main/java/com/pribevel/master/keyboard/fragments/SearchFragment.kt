@@ -268,9 +268,9 @@ class SearchFragment : Fragment(), ThaliaAdManager.OnInterstitialClosed,
     override fun bannerLoaded(isLoaded: Boolean) {
         if (isLoaded) {
             banner?.let {
-                // Cleared first so a repeated load does not add the same AdView twice, which would
-                // fail because it already has a parent.
-                binding.bannerView.removeAllViews()
+                // Taken from its parent first (this view's container or a destroyed view's), so a
+                // repeated load does not add the AdView while it already has a parent.
+                (it.parent as? ViewGroup)?.removeView(it)
                 binding.bannerView.addView(it)
             }
         }
@@ -313,6 +313,8 @@ class SearchFragment : Fragment(), ThaliaAdManager.OnInterstitialClosed,
         // Owned is recomputed from the downloaded state so the grid item and a reopened popup show
         // "set" instead of download.
         theme.owned = viewModel.checkIfThemeIsDownloaded(KeyboardApplication.context, theme)
+        // A result that arrives after the screen was left is dropped: its view and context are gone.
+        if (!isAdded || !isVisible) return
         binding.groupProgress.visibility = View.GONE
         themeListAdapter.notifyItemChanged(theme)
         setTheme(requireContext(), theme)
@@ -320,7 +322,9 @@ class SearchFragment : Fragment(), ThaliaAdManager.OnInterstitialClosed,
     }
 
     override fun onThemeDownlaodError(error: String) {
-        // Unknown error strings show no message but still hide the progress indicator below.
+        // Unknown error strings show no message but still hide the progress indicator below. As
+        // with success, a result that arrives after the screen was left is dropped.
+        if (!isAdded || !isVisible) return
         when (error) {
             "no_internet" -> Toast.makeText(requireContext(),
                                             R.string.no_internet,

@@ -127,9 +127,9 @@ class SoundFragment : Fragment(), ThaliaAdManager.OnInterstitialClosed, ThaliaAd
     override fun bannerLoaded(isLoaded: Boolean) {
         val bannerView = binding.bannerView
         val banner = banner
-        // Attaches only after a successful load, clearing any earlier banner first.
+        // Attaches only after a successful load, taking the banner from any earlier parent first.
         if (isLoaded && banner != null && bannerView != null) {
-            bannerView.removeAllViews()
+            (banner.parent as? ViewGroup)?.removeView(banner)
             bannerView.addView(banner)
         }
     }
@@ -149,8 +149,8 @@ class SoundFragment : Fragment(), ThaliaAdManager.OnInterstitialClosed, ThaliaAd
     * */
     private fun playSound(mSoundType: Int) {
         val context = context ?: return
-        // A non-positive type or a load still in progress leaves audioID at 0, so the completion
-        // listener plays nothing new for this click.
+        // A non-positive type or a load still in progress starts no load, so this click plays
+        // nothing new; a pending load still plays its own sample.
         if (mSoundType <= 0 || !sampleReady) {
             audioID = 0
         } else {
@@ -163,10 +163,10 @@ class SoundFragment : Fragment(), ThaliaAdManager.OnInterstitialClosed, ThaliaAd
                 1
             )
         }
-        // The listener is replaced on every call and plays whatever audioID holds when loading
-        // finishes, then reopens the gate for the next load.
-        mSoundPool.setOnLoadCompleteListener { _, _, _ ->
-            mSoundPool.play(audioID, 1f, 1f, 1, 0, 1f)
+        // The listener is replaced on every call and plays the sample whose loading finished,
+        // then reopens the gate for the next load.
+        mSoundPool.setOnLoadCompleteListener { _, sampleId, _ ->
+            mSoundPool.play(sampleId, 1f, 1f, 1, 0, 1f)
             sampleReady = true
         }
     }

@@ -297,9 +297,10 @@ class ThemeListFragment : Fragment(), IThemeItemClickListener, ThaliaAdManager.B
 
     override fun bannerLoaded(isLoaded: Boolean) {
         // binding throws if the view is already destroyed, so this relies on the banner loading
-        // while the view exists. removeAllViews keeps a banner from being added twice.
+        // while the view exists. Taking the banner from its earlier parent keeps it from being
+        // added twice.
         if (isLoaded && banner != null && binding.bannerView != null) {
-            binding.bannerView.removeAllViews()
+            (banner?.parent as? ViewGroup)?.removeView(banner)
             binding.bannerView.addView(banner)
         }
     }

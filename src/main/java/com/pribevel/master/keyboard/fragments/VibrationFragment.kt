@@ -127,10 +127,10 @@ class VibrationFragment : Fragment(), ThaliaAdManager.OnInterstitialClosed, Thal
         val b = banner
 
         // bannerView is only null-checked because the binding type allows it. The banner is
-        // detached from any previous children before being added, so repeated loads do not stack
+        // detached from any previous parent before being added, so repeated loads do not stack
         // copies.
         if(isLoaded && b != null && binder.bannerView != null){
-            binder.bannerView.removeAllViews()
+            (b.parent as? ViewGroup)?.removeView(b)
             binder.bannerView.addView(b)
         }
     }
@@ -193,7 +193,7 @@ class VibrationFragment : Fragment(), ThaliaAdManager.OnInterstitialClosed, Thal
                 edit.putInt("vibrate_len", 70)
                 edit.putInt("VIB_MODE", 2)
 
-                vibrationLength = 100
+                vibrationLength = 70
             }
             3 -> {
                 edit.putBoolean("vibrate_on", true)

@@ -161,7 +161,7 @@ public class ThaliaAdManager {
 
     private void loadAppOpen() {
 
-        if (!mActivity.getString(R.string.admob_appOpen_id).equalsIgnoreCase("") ||
+        if (!mActivity.getString(R.string.admob_appOpen_id).equalsIgnoreCase("") &&
                 !mActivity.getString(R.string.admob_appOpen_id).equalsIgnoreCase("0")) {
 
             FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
@@ -333,6 +333,10 @@ public class ThaliaAdManager {
                     mRewardedAd = createRewardedVideoAd();
 
                     iRewardVideoFinished.onRewardVideoFinished(shouldGetReward);
+
+                    // Cleared after reporting, as on the AdMob path, so the next video starts as
+                    // not rewarded.
+                    shouldGetReward = false;
                 } else {
                     interstitialClosedInterface.interstitialClosed(unityInterstitialCode);
                 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.pribevel.master.template.R;
 
 import java.io.File;
+import java.io.InputStream;
 import java.io.StringReader;
 import java.net.URL;
 import java.util.ArrayList;
@@ -104,8 +105,8 @@ public class PromoWallParser extends DefaultHandler {
         parser.setEntityResolver((publicId, systemId) -> new InputSource(new StringReader("")));
         // Network and parse errors are swallowed, so any entries read before the failure remain in
         // the lists.
-        try {
-            source = new InputSource(new URL(serverXMLLocation).openStream());
+        try (InputStream stream = new URL(serverXMLLocation).openStream()) {
+            source = new InputSource(stream);
             source.setEncoding("UTF-8");
             parser.parse(source);
         } catch (Exception e) {

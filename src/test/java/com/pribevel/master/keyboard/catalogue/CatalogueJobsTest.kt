@@ -131,7 +131,27 @@ class CatalogueJobsTest {
         assertEquals(listOf("black_metal", "dark_night", "pink_heart") + whites, themes.map { it.theme_id }.sorted())
         assertEquals(whites, themes.filter { it.owned }.map { it.theme_id }.sorted())
         assertEquals(listOf("glitter", "dark"), themes.first { it.theme_id == "pink_heart" }.tag_list)
-        assertEquals(4, app.spGetInteger("SP_FIRESTORE_DATA_VERSION", 0))
+        eventually { assertEquals(4, app.spGetInteger("SP_FIRESTORE_DATA_VERSION", 0)) }
+    }
+
+    @Test
+    fun startUpSyncKeepsTheSavedVersionUntilABumpedReloadBringsItsThemes() {
+        val store = catalogue(version = 2)
+        sync()
+        val themes = File(store.root, "firestore/themes")
+        themes.renameTo(File(store.root, "themes-away"))
+        store.document("db_version", "db_version", """{"db_version": 3}""")
+            .document("categories", "blue", category("Blue", "Blau", 9))
+        app.onCreate()
+        eventually { check(DatabaseRepositoryV1.getAllCategories().now().size == 4) }
+        idleMain()
+        assertEquals(2, app.spGetInteger("SP_FIRESTORE_DATA_VERSION", 0))
+
+        File(store.root, "themes-away").renameTo(themes)
+        store.document("tags", "blue", tag("blue", "blau"))
+        app.onCreate()
+        eventually { assertEquals(4, DatabaseRepositoryV1.getAllTags().now().size) }
+        eventually { assertEquals(3, app.spGetInteger("SP_FIRESTORE_DATA_VERSION", 0)) }
     }
 
     @Test

@@ -202,6 +202,24 @@ class ThemePopupJobsTest {
     }
 
     @Test
+    fun searchLeftWhileADownloadRunsStillStoresThePack() {
+        catalogue("cat_left", "t_left" to "free")
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = launch()
+        activity.findViewById<View>(R.id.toolbar_search_image).performClick()
+        idleMain()
+        val search = activity.visibleScreen as SearchFragment
+        (search.find(R.id.search_bar) as EditText).setText("cat_le")
+        tapTheme(search, R.id.search_theme_list_recycler)
+        search.find(R.id.popup_keyboard_get_bg).performClick()
+        search.find(R.id.btn_back).performClick()
+        idleMain(20)
+        assertTrue(activity.visibleScreen is CategoriesFragment)
+        assertEquals(pack("t_left").sorted(), packFiles("t_left"))
+        assertEquals(1, room("t_left", "owned"))
+    }
+
+    @Test
     fun rewardVideoThemeWithoutAnAdMobVideoDownloadsOnceOnTheUnityReward() {
         val data = catalogue("cat_unity", "t_unity" to "rewardVideo")
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)

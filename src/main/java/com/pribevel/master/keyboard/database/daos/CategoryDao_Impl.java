@@ -162,12 +162,11 @@ public final class CategoryDao_Impl implements CategoryDao {
 
   /**
    * Returns LiveData that re-runs the query whenever categories_table is invalidated by a write
-   * through this database, including insertAll. No ORDER BY is used, so row order is whatever
-   * SQLite returns and is not sorted by position_in_list.
+   * through this database, including insertAll. Rows come sorted by position_in_list.
    */
   @Override
   public LiveData<List<CategoryModel>> getAllCategories() {
-    final String _sql = "SELECT * FROM categories_table";
+    final String _sql = "SELECT * FROM categories_table ORDER BY position_in_list ASC";
     // The query has zero bind arguments. The acquired statement is held for the LiveData's
     // lifetime and released only in finalize.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

@@ -17,11 +17,10 @@ interface KeyboardThemeDao {
     fun getAllKeyboardThemes(): LiveData<List<KeyboardThemeModel>>
 
     /**
-     * Matches themes whose tag_list column equals the tag or matches one of the LIKE patterns
-     * built around it; the ORDER BY keeps list order.
+     * Matches themes whose serialized tag_list contains the tag; the ORDER BY keeps list order.
      */
     @Query(
-        value = "SELECT * FROM themes WHERE tag_list LIKE :tag_id OR tag_list LIKE :tag_id xt OR tag_list LIKE xt :tag_id OR tag_list = :tag_id ORDER BY position_in_list ASC"
+        value = "SELECT * FROM themes WHERE tag_list LIKE '%' || :tag_id || '%' ORDER BY position_in_list ASC"
     )
     fun getKeyboardThemesForTag(tag_id: String): LiveData<List<KeyboardThemeModel>>
 

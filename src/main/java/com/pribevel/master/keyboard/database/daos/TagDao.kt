@@ -11,9 +11,10 @@ import com.pribevel.master.keyboard.database.models.TagModel
 interface TagDao {
 
     /**
-     * Ordered by position_in_list so the UI shows tags in their stored order.
+     * Tags keep no list position, so the order is unspecified; the search screen sorts them by
+     * their localized name.
      */
-    @Query("SELECT * FROM tags ORDER BY position_in_list ASC")
+    @Query("SELECT * FROM tags_table")
     fun getAllTags(): LiveData<List<TagModel>>
 
     /**
