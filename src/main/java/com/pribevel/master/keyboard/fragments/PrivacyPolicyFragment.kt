@@ -118,7 +118,8 @@ class PrivacyPolicyFragment : Fragment() {
                 `is` = con.inputStream
                 // Written beside the saved copy and moved over it only once complete, so a broken
                 // download keeps the good copy.
-                fos = FileOutputStream(context.filesDir.toString() + "/" + ppFileTitle + ".part")
+                val part = File(context.filesDir, "$ppFileTitle.part")
+                fos = FileOutputStream(part)
 
                 val buffer = ByteArray(4096)
                 var counter: Int
@@ -127,7 +128,7 @@ class PrivacyPolicyFragment : Fragment() {
                     fos.write(buffer, 0, counter)
                 }
                 fos.close()
-                File(context.filesDir, "$ppFileTitle.part").renameTo(File(context.filesDir, ppFileTitle))
+                part.renameTo(File(context.filesDir, ppFileTitle))
 
             } catch (e: Exception) {
             } finally {

@@ -109,6 +109,16 @@ class ThemePopupJobsTest {
         return (activity.visibleScreen as ThemeListFragment).also { tapTheme(it, R.id.theme_recycler_view, id) }
     }
 
+    /** The search screen of [activity], the query [query], then the tap on the first theme found. */
+    private fun openThemeFromSearch(activity: KeyboardOptionsActivity, query: String): SearchFragment {
+        activity.findViewById<View>(R.id.toolbar_search_image).performClick()
+        idleMain()
+        return (activity.visibleScreen as SearchFragment).also {
+            (it.find(R.id.search_bar) as EditText).setText(query)
+            tapTheme(it, R.id.search_theme_list_recycler)
+        }
+    }
+
     private fun Fragment.tapGet() = find(R.id.popup_keyboard_get_bg).performClick().also { idleMain(20) }
 
     private fun room(id: String, column: String) =
@@ -185,11 +195,7 @@ class ThemePopupJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val activity = launch()
         MobileAds.setTestFill(true)
-        activity.findViewById<View>(R.id.toolbar_search_image).performClick()
-        idleMain()
-        val search = activity.visibleScreen as SearchFragment
-        (search.find(R.id.search_bar) as EditText).setText("cat_rew")
-        tapTheme(search, R.id.search_theme_list_recycler)
+        val search = openThemeFromSearch(activity, "cat_rew")
         assertEquals("Download", search.text(R.id.popup_keyboard_get_text))
         assertEquals(View.VISIBLE, search.find(R.id.popup_keyboard_type_ic).visibility)
 
@@ -206,11 +212,7 @@ class ThemePopupJobsTest {
         catalogue("cat_left", "t_left" to "free")
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val activity = launch()
-        activity.findViewById<View>(R.id.toolbar_search_image).performClick()
-        idleMain()
-        val search = activity.visibleScreen as SearchFragment
-        (search.find(R.id.search_bar) as EditText).setText("cat_le")
-        tapTheme(search, R.id.search_theme_list_recycler)
+        val search = openThemeFromSearch(activity, "cat_le")
         search.find(R.id.popup_keyboard_get_bg).performClick()
         search.find(R.id.btn_back).performClick()
         idleMain(20)
