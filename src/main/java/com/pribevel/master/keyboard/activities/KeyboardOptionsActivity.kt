@@ -135,8 +135,8 @@ class KeyboardOptionsActivity : AppCompatActivity(), MenuItem.OnMenuItemClickLis
 
     private fun onSearchClick(context: KeyboardOptionsActivity, view: View?) {
 
-        val navHosFragment = context.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
-        navHosFragment?.let {
+        val navHostFragment = context.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
+        navHostFragment?.let {
             // Search is forwarded only when the visible fragment is a SettingsFragment or
             // CategoriesFragment; on any other destination the tap does nothing.
             when (val navFragment = it.childFragmentManager.primaryNavigationFragment) {
@@ -198,8 +198,8 @@ class KeyboardOptionsActivity : AppCompatActivity(), MenuItem.OnMenuItemClickLis
             R.id.nav_my_keyboards -> {
                 // The drawer item is routed to whichever fragment is visible, so the same item
                 // opens a screen from either settings or categories.
-                val navHosFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
-                navHosFragment?.let {
+                val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
+                navHostFragment?.let {
                     when (val navFragment = it.childFragmentManager.primaryNavigationFragment) {
                         is SettingsFragment -> navFragment.openMyKeyboards()
                         is CategoriesFragment -> navFragment.openMyKeyboards()
@@ -207,8 +207,8 @@ class KeyboardOptionsActivity : AppCompatActivity(), MenuItem.OnMenuItemClickLis
                 }
             }
             R.id.nav_favorites -> {
-                val navHosFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
-                navHosFragment?.let {
+                val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
+                navHostFragment?.let {
                     when (val navFragment = it.childFragmentManager.primaryNavigationFragment) {
                         is SettingsFragment -> navFragment.openFavorites()
                         is CategoriesFragment -> navFragment.openFavorites()
@@ -220,8 +220,8 @@ class KeyboardOptionsActivity : AppCompatActivity(), MenuItem.OnMenuItemClickLis
             R.id.nav_rate_app -> rateApp(this)
             R.id.nav_bug_report -> sendBugReport(this)
             R.id.menu_btn_privacy_policy -> {
-                val navHosFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
-                navHosFragment?.let {
+                val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
+                navHostFragment?.let {
                     when (val navFragment = it.childFragmentManager.primaryNavigationFragment) {
                         is SettingsFragment -> navFragment.openPrivacyPolicy()
                         is CategoriesFragment -> navFragment.openPrivacyPolicy()
@@ -276,11 +276,11 @@ class KeyboardOptionsActivity : AppCompatActivity(), MenuItem.OnMenuItemClickLis
             // night mode it offers light.
             when(resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) {
                 Configuration.UI_MODE_NIGHT_NO -> {
-                    Log.v("DARK_TEHEME_TEST", "Configuration.UI_MODE_NIGHT_NO")
+                    Log.v("DARK_THEME_TEST", "Configuration.UI_MODE_NIGHT_NO")
                     binding.navView.menu.findItem(R.id.nav_dark_light_theme).setTitle(resources.getString(R.string.text_dark_mode))
                 }
                 Configuration.UI_MODE_NIGHT_YES -> {
-                    Log.v("DARK_TEHEME_TEST", "Configuration.UI_MODE_NIGHT_YES")
+                    Log.v("DARK_THEME_TEST", "Configuration.UI_MODE_NIGHT_YES")
                     binding.navView.menu.findItem(R.id.nav_dark_light_theme).setTitle(resources.getString(R.string.text_light_mode))
                 }
             }
@@ -323,15 +323,15 @@ class KeyboardOptionsActivity : AppCompatActivity(), MenuItem.OnMenuItemClickLis
         // Fires only after a destination has been seen and a fragment has asked for focus checks
         // through shouldCheckForFocusChanged.
         if (currentDestination != null && shouldCheckForFocusChanged) {
-            val navHosFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
-            navHosFragment?.let {
-                Log.v("BINDING_ERROR", "onWindowFocusChanged > navHosFragment != null")
+            val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
+            navHostFragment?.let {
+                Log.v("BINDING_ERROR", "onWindowFocusChanged > navHostFragment != null")
                 // Only MainFragment is told about focus changes; other destinations ignore them.
                 when (val navFragment = it.childFragmentManager.primaryNavigationFragment) {
                     is MainFragment -> {
                         Log.v(
                             "BINDING_ERROR",
-                            "onWindowFocusChanged > navHosFragment != null > is MainFragment"
+                            "onWindowFocusChanged > navHostFragment != null > is MainFragment"
                         )
                         navFragment.windowsFocusChanged()
                     }

@@ -446,62 +446,62 @@ object DatabaseRepositoryV1 {
                                                                             // "download_error" code and logs which file failed.
                                                                             // Files already written stay on disk, so a partly
                                                                             // downloaded folder can remain.
-                                                                            themeDownloadListener.onThemeDownlaodError(
-                                                                                "download_error"
+                                                                            themeDownloadListener.onThemeDownloadError(
+                                                                                IThemeDownloadListener.ERROR_DOWNLOAD
                                                                             )
                                                                         }
                                                                 }
                                                                 .addOnFailureListener { e ->
                                                                     loge("btn_space_normal.png")
                                                                     e.message?.let { loge(it) }
-                                                                    themeDownloadListener.onThemeDownlaodError(
-                                                                        "download_error"
+                                                                    themeDownloadListener.onThemeDownloadError(
+                                                                        IThemeDownloadListener.ERROR_DOWNLOAD
                                                                     )
                                                                 }
                                                         }
                                                         .addOnFailureListener { e ->
                                                             loge("btn_medium_selected.png")
                                                             e.message?.let { loge(it) }
-                                                            themeDownloadListener.onThemeDownlaodError(
-                                                                "download_error"
+                                                            themeDownloadListener.onThemeDownloadError(
+                                                                IThemeDownloadListener.ERROR_DOWNLOAD
                                                             )
                                                         }
                                                 }
                                                 .addOnFailureListener { e ->
                                                     loge("btn_medium_click.png")
                                                     e.message?.let { loge(it) }
-                                                    themeDownloadListener.onThemeDownlaodError(
-                                                        "download_error"
+                                                    themeDownloadListener.onThemeDownloadError(
+                                                        IThemeDownloadListener.ERROR_DOWNLOAD
                                                     )
                                                 }
                                         }
                                         .addOnFailureListener { e ->
                                             loge("btn_medium_normal.png")
                                             e.message?.let { loge(it) }
-                                            themeDownloadListener.onThemeDownlaodError("download_error")
+                                            themeDownloadListener.onThemeDownloadError(IThemeDownloadListener.ERROR_DOWNLOAD)
                                         }
                                 }.addOnFailureListener { e ->
                                 loge("btn_key_click.png")
                                 e.message?.let { loge(it) }
-                                themeDownloadListener.onThemeDownlaodError("download_error")
+                                themeDownloadListener.onThemeDownloadError(IThemeDownloadListener.ERROR_DOWNLOAD)
                             }
                         }
                         .addOnFailureListener { e ->
                             loge("btn_key_normal.png")
                             e.message?.let { loge(it) }
-                            themeDownloadListener.onThemeDownlaodError("download_error")
+                            themeDownloadListener.onThemeDownloadError(IThemeDownloadListener.ERROR_DOWNLOAD)
                         }
                 }.addOnFailureListener { e ->
                     loge(bgl)
                     e.message?.let { loge(it) }
-                    themeDownloadListener.onThemeDownlaodError("download_error")
+                    themeDownloadListener.onThemeDownloadError(IThemeDownloadListener.ERROR_DOWNLOAD)
                 }
         }.addOnFailureListener { e ->
             loge(bg)
             e.message?.let { loge(it) }
             // A failure on the first background stops the chain before any other file is
             // requested.
-            themeDownloadListener.onThemeDownlaodError("download_error")
+            themeDownloadListener.onThemeDownloadError(IThemeDownloadListener.ERROR_DOWNLOAD)
         }
     }
 

@@ -16,9 +16,8 @@ class RoomConversions {
      * Stores the list as a JSON array, e.g. ["simple","white"].
      */
     @TypeConverter
-    fun fromArrayLisr(list: List<String>): String {
-        val gson = Gson()
-        return gson.toJson(list)
+    fun fromArrayList(list: List<String>): String {
+        return Gson().toJson(list)
     }
 
 }

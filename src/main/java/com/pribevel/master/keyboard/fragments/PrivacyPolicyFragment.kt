@@ -46,8 +46,8 @@ class PrivacyPolicyFragment : Fragment() {
     private val binding get() = _binding!!
     lateinit var backCallback: OnBackPressedCallback
 
-    private val ppFileTitle = "privacy_policy_online.xml"
-    private val PRIVACY_POLICY_ADRESS = "http://policy-host.example/content/keyboards/privacy_policy/"
+    private val ppFileName = "privacy_policy_online.xml"
+    private val PRIVACY_POLICY_ADDRESS = "http://policy-host.example/content/keyboards/privacy_policy/"
 
 
     var privacyPolicyTitle = ""
@@ -111,7 +111,7 @@ class PrivacyPolicyFragment : Fragment() {
             var con: HttpURLConnection? = null
 
             try {
-                val url = URL(PRIVACY_POLICY_ADRESS + ppFileTitle)
+                val url = URL(PRIVACY_POLICY_ADDRESS + ppFileName)
                 con = url.openConnection() as HttpURLConnection
                 con!!.connect()
 
@@ -203,8 +203,8 @@ class PrivacyPolicyFragment : Fragment() {
         }
     }
 
-    /** Method for parsing downloaded xml and popuated application
-     * forma with correct title, link and privacy policy based on
+    /** Method for parsing downloaded xml and populating the application
+     * form with correct title, link and privacy policy based on
      * preset entities in the xml
      * */
     private fun parseFile(){
@@ -280,7 +280,7 @@ class PrivacyPolicyFragment : Fragment() {
 
     }
 
-    /** Mehtod for checking if privacy policy xml file exist in local storage
+    /** Method for checking if privacy policy xml file exist in local storage
      *
      * @return Boolean, file exist (true) or not (false)
      * */

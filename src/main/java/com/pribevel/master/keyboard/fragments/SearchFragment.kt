@@ -321,7 +321,7 @@ class SearchFragment : Fragment(), ThaliaAdManager.OnInterstitialClosed,
         showKeyboard(requireActivity(), binding.searchBar)
     }
 
-    override fun onThemeDownlaodError(error: String) {
+    override fun onThemeDownloadError(error: String) {
         // Unknown error strings show no message but still hide the progress indicator below. As
         // with success, a result that arrives after the screen was left is dropped.
         if (!isAdded || !isVisible) return

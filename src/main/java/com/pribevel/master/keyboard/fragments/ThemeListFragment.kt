@@ -339,7 +339,7 @@ class ThemeListFragment : Fragment(), IThemeItemClickListener, ThaliaAdManager.B
     /**
      * Only these three error codes show a message; any other code just hides the progress group.
      */
-    override fun onThemeDownlaodError(error: String) {
+    override fun onThemeDownloadError(error: String) {
         when (error) {
             "download_error" -> Toast.makeText(KeyboardApplication.context, "An error has occured.", Toast.LENGTH_SHORT).show()
             "no_video" -> Toast.makeText(KeyboardApplication.context, R.string.no_video_warning, Toast.LENGTH_SHORT).show()
@@ -416,16 +416,16 @@ class ThemeListFragment : Fragment(), IThemeItemClickListener, ThaliaAdManager.B
         // other themes keep the icon on the start side next to the count.
         if (defaultThemes.contains(theme.theme_id)) {
             binding.groupPopupKeyboard.popupKeyboardLikeText.text = ""
-            val like_ic_params = (binding.groupPopupKeyboard.popupKeyboardLikeIc.layoutParams as ConstraintLayout.LayoutParams)
-            like_ic_params.startToStart = binding.groupPopupKeyboard.popupKeyboardLikesBg.id
-            like_ic_params.endToEnd = binding.groupPopupKeyboard.popupKeyboardLikesBg.id
-            binding.groupPopupKeyboard.popupKeyboardLikeIc.layoutParams = like_ic_params
+            val likeIconParams = (binding.groupPopupKeyboard.popupKeyboardLikeIc.layoutParams as ConstraintLayout.LayoutParams)
+            likeIconParams.startToStart = binding.groupPopupKeyboard.popupKeyboardLikesBg.id
+            likeIconParams.endToEnd = binding.groupPopupKeyboard.popupKeyboardLikesBg.id
+            binding.groupPopupKeyboard.popupKeyboardLikeIc.layoutParams = likeIconParams
         } else {
             binding.groupPopupKeyboard.popupKeyboardLikeText.text = theme.theme_likes.toString()
-            val like_ic_params = (binding.groupPopupKeyboard.popupKeyboardLikeIc.layoutParams as ConstraintLayout.LayoutParams)
-            like_ic_params.startToStart = binding.groupPopupKeyboard.popupKeyboardLikesBg.id
-            like_ic_params.endToEnd = ConstraintLayout.LayoutParams.UNSET
-            binding.groupPopupKeyboard.popupKeyboardLikeIc.layoutParams = like_ic_params
+            val likeIconParams = (binding.groupPopupKeyboard.popupKeyboardLikeIc.layoutParams as ConstraintLayout.LayoutParams)
+            likeIconParams.startToStart = binding.groupPopupKeyboard.popupKeyboardLikesBg.id
+            likeIconParams.endToEnd = ConstraintLayout.LayoutParams.UNSET
+            binding.groupPopupKeyboard.popupKeyboardLikeIc.layoutParams = likeIconParams
         }
         if (theme.liked)
             binding.groupPopupKeyboard.popupKeyboardLikeIc.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.pop_up_like_on))

@@ -48,7 +48,7 @@ public class ThaliaAdManager {
     private boolean isClicked = false;
     /**
      * Static and false by default, so PrintV, PrintE and PrintD stay silent until
-     * setLogOnOf(true); direct Log calls elsewhere ignore it.
+     * setLogOnOff(true); direct Log calls elsewhere ignore it.
      */
     private static boolean LogOn;
     private boolean firstTime = true;
@@ -82,7 +82,7 @@ public class ThaliaAdManager {
     public void setContext(Activity activity, OnInterstitialClosed interface_) {
 
         Log.v(LOG_TAG, "To see ThaliaAdManager Ad Logs filter logcat with " + LOG_TAG);
-        Log.v(LOG_TAG, "To turn logs off after getting an instance of ThaliaAdManager call method setLogOnOf(false)");
+        Log.v(LOG_TAG, "To turn logs off after getting an instance of ThaliaAdManager call method setLogOnOff(false)");
 
         mActivity = activity;
         mAppContext = mActivity.getApplicationContext();
@@ -204,7 +204,7 @@ public class ThaliaAdManager {
 
                             // Interstitial loading begins only after the app-open load resolves,
                             // whether it succeeded or failed.
-                            LoadAllInterstititials();
+                            loadAllInterstitials();
 
                             PrintV("AppOpen loaded");
                         }
@@ -215,7 +215,7 @@ public class ThaliaAdManager {
                             // A failed app-open load clears the start flag in MainFragment.
                             MainFragment.Companion.setShowAppStart(false);
 
-                            LoadAllInterstititials();
+                            loadAllInterstitials();
                             PrintV("Error: " + loadAdError.getMessage());
                         }
                     });
@@ -392,16 +392,16 @@ public class ThaliaAdManager {
         return got;
     }
 
-    public void LoadAllInterstititials() {
+    public void loadAllInterstitials() {
         if (adsOn) {
             // The loaded flag is set even if loadInterstitials threw, so loading is not retried on
             // this instance.
             if (!this.interstitialsLoaded) {
-                Log.e(LOG_TAG, "LoadAllInterstititials");
+                Log.e(LOG_TAG, "loadAllInterstitials");
                 loadInterstitials();
                 this.interstitialsLoaded = true;
             } else {
-                Log.e(LOG_TAG, "LoadAllInterstititials Not Needed!");
+                Log.e(LOG_TAG, "loadAllInterstitials Not Needed!");
             }
         }
     }
@@ -466,7 +466,7 @@ public class ThaliaAdManager {
         PrintV("destroy ad manager instance!");
     }
 
-    public void setLogOnOf(boolean on) {
+    public void setLogOnOff(boolean on) {
         LogOn = on;
     }
 
@@ -496,12 +496,12 @@ public class ThaliaAdManager {
         private InterstitialAd mInterstitialAdAdMob;
         private Context mContext;
 
-        private void SetInterstitalNull() {
+        private void setInterstitialNull() {
             this.mInterstitialAdAdMob = null;
         }
 
-        public MyInterstitial(Context context, String id, final int interstitialID, int fire_Rate) {
-            this.fireRate = fire_Rate;
+        public MyInterstitial(Context context, String id, final int interstitialID, int fireRate) {
+            this.fireRate = fireRate;
             this.interstitialID = interstitialID;
             this.mContext = context;
 
@@ -510,7 +510,7 @@ public class ThaliaAdManager {
 
             // Construction writes the full fire rate into preferences, so every call to
             // loadInterstitials restarts each slot's countdown from the top.
-            mContext.getSharedPreferences("MY_PREF", Context.MODE_PRIVATE).edit().putInt("RATE" + this.interstitialID, fire_Rate).apply();
+            mContext.getSharedPreferences("MY_PREF", Context.MODE_PRIVATE).edit().putInt("RATE" + this.interstitialID, fireRate).apply();
 
             AdListener adListener = new AdListener() {
                 @Override

@@ -9,7 +9,7 @@ interface IThemeDownloadListener {
 
     fun onThemeDownloadSuccess(theme: KeyboardThemeModel)
 
-    fun onThemeDownlaodError(error: String)
+    fun onThemeDownloadError(error: String)
 
     companion object {
         const val ERROR_NO_VIDEO = "no_video"

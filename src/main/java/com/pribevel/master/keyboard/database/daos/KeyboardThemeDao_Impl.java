@@ -102,7 +102,7 @@ public final class KeyboardThemeDao_Impl implements KeyboardThemeDao {
         // The tag list is stored as the single string produced by the converter. Reads rebuild it
         // through fromString, so both directions must agree on the format, or
         // getKeyboardThemesForTag will stop matching.
-        _tmp = roomConversions.fromArrayLisr(value.getTag_list());
+        _tmp = roomConversions.fromArrayList(value.getTag_list());
         if (_tmp == null) {
           stmt.bindNull(8);
         } else {
@@ -174,7 +174,7 @@ public final class KeyboardThemeDao_Impl implements KeyboardThemeDao {
           stmt.bindString(7, value.getPopup_panel_end_color());
         }
         final String _tmp;
-        _tmp = roomConversions.fromArrayLisr(value.getTag_list());
+        _tmp = roomConversions.fromArrayList(value.getTag_list());
         if (_tmp == null) {
           stmt.bindNull(8);
         } else {

@@ -49,8 +49,8 @@ class CategoryModel(
             context.resources.configuration.locale
         }
 
-        Log.v("LOCALE_TEST", "locale for cetegory: ${locale.country}")
-        Log.v("LOCALE_TEST", "locale for cetegory: ${locale.language}")
+        Log.v("LOCALE_TEST", "locale for category: ${locale.country}")
+        Log.v("LOCALE_TEST", "locale for category: ${locale.language}")
 
         // Both "id" and "in" map to name_in because Java has reported Indonesian under either
         // code.

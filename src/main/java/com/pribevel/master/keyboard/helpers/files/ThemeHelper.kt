@@ -22,14 +22,14 @@ fun getBtnNormal(context: Context, theme: String?): Drawable {
         if(defaultThemes.contains(theme)){
             // contains() has already passed, so theme is not null here; a non-digit last character
             // would throw NumberFormatException and hit the fallback.
-            val sufix = theme!!.takeLast(1).toInt()
+            val suffix = theme!!.takeLast(1).toInt()
 
             // getIdentifier returns 0 for a missing name, and creating from 0 throws, which leads
             // to the fallback.
-            val btn_normal_id = context.resources.getIdentifier("btn_key_normal_" + sufix, "drawable", context.getPackageName())
+            val btn_normal_id = context.resources.getIdentifier("btn_key_normal_" + suffix, "drawable", context.getPackageName())
             val btn_normal = VectorDrawableCompat.create(context.resources, btn_normal_id, null)
 
-            val btn_click_id = context.resources.getIdentifier("btn_key_click_" + sufix, "drawable", context.getPackageName())
+            val btn_click_id = context.resources.getIdentifier("btn_key_click_" + suffix, "drawable", context.getPackageName())
             val btn_click = VectorDrawableCompat.create(context.resources, btn_click_id, null)
 
             return StateDrawableBuilder()
@@ -60,13 +60,13 @@ fun getBtnNormal(context: Context, theme: String?): Drawable {
 fun getBtnSpace(context: Context, theme: String?): Drawable {
     try {
         if(defaultThemes.contains(theme)){
-            val sufix = theme!!.takeLast(1).toInt()
-            logv(sufix.toString())
+            val suffix = theme!!.takeLast(1).toInt()
+            logv(suffix.toString())
 
-            val btn_normal_id = context.resources.getIdentifier("btn_space_normal_" + sufix, "drawable", context.getPackageName())
+            val btn_normal_id = context.resources.getIdentifier("btn_space_normal_" + suffix, "drawable", context.getPackageName())
             val btn_normal = VectorDrawableCompat.create(context.resources, btn_normal_id, null)
 
-            val btn_click_id = context.resources.getIdentifier("btn_space_click_" + sufix, "drawable", context.getPackageName())
+            val btn_click_id = context.resources.getIdentifier("btn_space_click_" + suffix, "drawable", context.getPackageName())
             val btn_click = VectorDrawableCompat.create(context.resources, btn_click_id, null)
 
             return StateDrawableBuilder()
@@ -96,13 +96,13 @@ fun getBtnSpace(context: Context, theme: String?): Drawable {
 fun getBtnMedium(context: Context, theme: String?): Drawable {
     try {
         if(defaultThemes.contains(theme)){
-            val sufix = theme!!.takeLast(1).toInt()
+            val suffix = theme!!.takeLast(1).toInt()
 
-            val btn_normal_id = context.resources.getIdentifier("btn_medium_normal_" + sufix, "drawable", context.getPackageName())
+            val btn_normal_id = context.resources.getIdentifier("btn_medium_normal_" + suffix, "drawable", context.getPackageName())
             val btn_normal = VectorDrawableCompat.create(context.resources, btn_normal_id, null)
-            val btn_click_id = context.resources.getIdentifier("btn_medium_click_" + sufix, "drawable", context.getPackageName())
+            val btn_click_id = context.resources.getIdentifier("btn_medium_click_" + suffix, "drawable", context.getPackageName())
             val btn_click = VectorDrawableCompat.create(context.resources, btn_click_id, null)
-            val btn_selected_id = context.resources.getIdentifier("btn_medium_selected_" + sufix, "drawable", context.getPackageName())
+            val btn_selected_id = context.resources.getIdentifier("btn_medium_selected_" + suffix, "drawable", context.getPackageName())
             val btn_selected = VectorDrawableCompat.create(context.resources, btn_selected_id, null)
 
             return StateDrawableBuilder()
@@ -136,11 +136,9 @@ fun getBtnMedium(context: Context, theme: String?): Drawable {
 fun getFontColor(context: Context, theme: String?): Int {
     try {
         if(defaultThemes.contains(theme)){
-            val sufix = theme!!.takeLast(1).toInt()
-            val fontColorID = context.resources.getIdentifier("theme_" + sufix + "_font_color", "color", context.packageName)
-            val font_color = context.let { ContextCompat.getColor(it, fontColorID) }
-
-            return font_color
+            val suffix = theme!!.takeLast(1).toInt()
+            val fontColorID = context.resources.getIdentifier("theme_" + suffix + "_font_color", "color", context.packageName)
+            return ContextCompat.getColor(context, fontColorID)
         }else{
             val colorCode = spGetString(context, SP_KEYBOARD_FONT_COLOR_KEY, "#ffffff")
             if (colorCode != null) {
@@ -162,12 +160,12 @@ fun getFontColor(context: Context, theme: String?): Int {
 fun getBackgroundForTheme(context: Context, theme: String?, orientation: Int): Drawable? {
     try {
         if(defaultThemes.contains(theme)){
-            val sufix = theme!!.takeLast(1).toInt()
+            val suffix = theme!!.takeLast(1).toInt()
             if(orientation == Configuration.ORIENTATION_LANDSCAPE){
-                val landscapeID = context.resources.getIdentifier("bg_landscape" + sufix, "drawable", context.packageName)
+                val landscapeID = context.resources.getIdentifier("bg_landscape" + suffix, "drawable", context.packageName)
                 return ContextCompat.getDrawable(context, landscapeID)
             }else{
-                val portraitID = context.resources.getIdentifier("bg" + sufix, "drawable", context.packageName)
+                val portraitID = context.resources.getIdentifier("bg" + suffix, "drawable", context.packageName)
                 return ContextCompat.getDrawable(context, portraitID)
             }
         }else {
@@ -209,16 +207,16 @@ fun getGifPathForTheme(context: Context, theme: String?, orientation: Int): Stri
 fun getKeyboardPopupBackground(context: Context, theme: String?): Drawable {
     try {
         if(defaultThemes.contains(theme)){
-            val sufix = theme!!.takeLast(1).toInt()
+            val suffix = theme!!.takeLast(1).toInt()
             val startColor: Int
             val endColor: Int
 
             val radius = context.resources.getDimension(com.intuit.sdp.R.dimen._5sdp)
 
-            val startColorID = context.resources.getIdentifier("popup_gradient_" + sufix + "_top_color", "color", context.packageName)
-            startColor = context.let { ContextCompat.getColor(it, startColorID) }
-            val endColorID = context.resources.getIdentifier("popup_gradient_" + sufix + "_bottom_color", "color", context.packageName)
-            endColor = context.let { ContextCompat.getColor(it, endColorID) }
+            val startColorID = context.resources.getIdentifier("popup_gradient_" + suffix + "_top_color", "color", context.packageName)
+            startColor = ContextCompat.getColor(context, startColorID)
+            val endColorID = context.resources.getIdentifier("popup_gradient_" + suffix + "_bottom_color", "color", context.packageName)
+            endColor = ContextCompat.getColor(context, endColorID)
 
             return createGradientDrawable(startColor, endColor, radius)
 

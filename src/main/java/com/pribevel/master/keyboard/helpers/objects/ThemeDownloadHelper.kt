@@ -30,7 +30,7 @@ object ThemeDownloadHelper {
         videoIRewardVideoFinished: ThaliaAdManager.IRewardVideoFinished
     ) {
         if (checkForInternet(progressGroup.context) == InternetMode.NO_INTERNET) {
-            themeDownloadListener.onThemeDownlaodError(IThemeDownloadListener.ERROR_NO_INTERNET)
+            themeDownloadListener.onThemeDownloadError(IThemeDownloadListener.ERROR_NO_INTERNET)
             return
         }
 
@@ -61,7 +61,7 @@ object ThemeDownloadHelper {
                             videoIRewardVideoFinished
                         )
                 if (!hasShownVideo) {
-                    themeDownloadListener.onThemeDownlaodError(IThemeDownloadListener.ERROR_NO_VIDEO)
+                    themeDownloadListener.onThemeDownloadError(IThemeDownloadListener.ERROR_NO_VIDEO)
                     return
                 }
             }
