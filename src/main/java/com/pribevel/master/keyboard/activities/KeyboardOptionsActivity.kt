@@ -25,7 +25,12 @@ import com.google.firebase.storage.ktx.storage
 import com.pribevel.master.keyboard.fragments.CategoriesFragment
 import com.pribevel.master.keyboard.fragments.MainFragment
 import com.pribevel.master.keyboard.fragments.SettingsFragment
+import com.pribevel.master.keyboard.helpers.files.DARK_MODE
+import com.pribevel.master.keyboard.helpers.files.INTENT_KEYBOARD_TO_APP
+import com.pribevel.master.keyboard.helpers.files.IntentKeyboardToAppModeNothing
+import com.pribevel.master.keyboard.helpers.files.IntentKeyboardToAppModeSettings
 import com.pribevel.master.keyboard.helpers.files.InternetMode
+import com.pribevel.master.keyboard.helpers.files.SP_FIRST_TIME_OPEN
 import com.pribevel.master.keyboard.helpers.files.checkForInternet
 import com.pribevel.master.keyboard.helpers.files.getLocale
 import com.pribevel.master.keyboard.helpers.files.getSharedPreferences
@@ -109,9 +114,9 @@ class KeyboardOptionsActivity : AppCompatActivity(), MenuItem.OnMenuItemClickLis
 
         // Opens the drawer on the very first launch only; the flag defaults to true and is cleared
         // right away.
-        if (spGetBoolean(this, "SP_FIRST_TIME_OPEN", true)) {
+        if (spGetBoolean(this, SP_FIRST_TIME_OPEN, true)) {
             binding.drawerLayout.openDrawer(GravityCompat.START)
-            spPutBoolean(this, "SP_FIRST_TIME_OPEN", false)
+            spPutBoolean(this, SP_FIRST_TIME_OPEN, false)
         }
 
 
@@ -119,9 +124,9 @@ class KeyboardOptionsActivity : AppCompatActivity(), MenuItem.OnMenuItemClickLis
         // Without the extra the start destination stays, and a recreated activity keeps its
         // restored back stack.
         if (savedInstanceState == null) intent?.let {
-            if (it.hasExtra("KB_INTENT_MODE")) {
-                startIntentMode = it.getIntExtra("KB_INTENT_MODE", 0)
-                if(startIntentMode == 1) {
+            if (it.hasExtra(INTENT_KEYBOARD_TO_APP)) {
+                startIntentMode = it.getIntExtra(INTENT_KEYBOARD_TO_APP, IntentKeyboardToAppModeNothing)
+                if(startIntentMode == IntentKeyboardToAppModeSettings) {
                     navController.navigate(R.id.nav_settings)
                 }
                 else {
@@ -148,7 +153,7 @@ class KeyboardOptionsActivity : AppCompatActivity(), MenuItem.OnMenuItemClickLis
 
     fun getStartintentMode(): Int = startIntentMode
 
-    var startIntentMode = 0
+    var startIntentMode = IntentKeyboardToAppModeNothing
 
     lateinit var internetMode: InternetMode
 
@@ -247,11 +252,11 @@ class KeyboardOptionsActivity : AppCompatActivity(), MenuItem.OnMenuItemClickLis
             // The process-wide default night mode applies to every AppCompat activity, not only
             // this one.
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
-            getSharedPreferences(this).edit().putBoolean("DARK_MODE", true).apply()
+            getSharedPreferences(this).edit().putBoolean(DARK_MODE, true).apply()
             Configuration.UI_MODE_NIGHT_YES
         }else {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
-            getSharedPreferences(this).edit().putBoolean("DARK_MODE", false).apply()
+            getSharedPreferences(this).edit().putBoolean(DARK_MODE, false).apply()
             Configuration.UI_MODE_NIGHT_NO
         }
         // A copy of the current configuration with only the night bits replaced; the context this
@@ -266,7 +271,7 @@ class KeyboardOptionsActivity : AppCompatActivity(), MenuItem.OnMenuItemClickLis
 
         // Reapplies the stored choice on every resume, so a mode set by the drawer item survives a
         // restart; an absent "DARK_MODE" key means light mode.
-        setDarkMode(getSharedPreferences(this).getBoolean("DARK_MODE", false))
+        setDarkMode(getSharedPreferences(this).getBoolean(DARK_MODE, false))
 
         // Registered here and removed in onPause, so destination tracking only runs while the
         // activity is in the foreground.

@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.pribevel.master.keyboard.database.models.KeyboardThemeModel
+import com.pribevel.master.keyboard.helpers.files.THEME_TYPE_FREE
+import com.pribevel.master.keyboard.helpers.files.THEME_TYPE_REWARD
 import com.pribevel.master.keyboard.helpers.files.logv
 import com.pribevel.master.keyboard.interfaces.IThemeItemClickListener
 import com.pribevel.master.template.R
@@ -85,10 +87,10 @@ class ThemeListAdapter(
                 // A shop_id other than these two leaves the badge visible with whatever image the
                 // recycled view last had.
                 when (keyboardThemeModel.shop_id) {
-                    "free" -> {
+                    THEME_TYPE_FREE -> {
                         themeDownloadType.setImageResource(R.drawable.keyboard_download_icon_small)
                     }
-                    "rewardVideo" -> {
+                    THEME_TYPE_REWARD -> {
                         themeDownloadType.setImageResource(R.drawable.keyboard_reward_icon_small)
                     }
                 }

@@ -18,6 +18,7 @@ import com.pribevel.master.keyboard.database.daos.TagDao
 import com.pribevel.master.keyboard.database.models.CategoryModel
 import com.pribevel.master.keyboard.database.models.KeyboardThemeModel
 import com.pribevel.master.keyboard.database.models.TagModel
+import com.pribevel.master.keyboard.helpers.files.SP_FIRESTORE_DATA_VERSION
 import com.pribevel.master.keyboard.helpers.files.loge
 import com.pribevel.master.keyboard.helpers.files.logv
 import com.pribevel.master.keyboard.helpers.files.spGetInteger
@@ -58,7 +59,7 @@ object DatabaseRepositoryV1 {
         // Zero when nothing has been saved yet, so any positive server version triggers the first
         // full load.
         firestoreLocalDataVersion =
-            context.spGetInteger("SP_FIRESTORE_DATA_VERSION", 0)
+            context.spGetInteger(SP_FIRESTORE_DATA_VERSION, 0)
         firebaseFirestore.collection("db_version").document("db_version").get()
             .addOnCompleteListener { task ->
                 if (task.isSuccessful) {
@@ -203,7 +204,7 @@ object DatabaseRepositoryV1 {
             try {
                 keyboardThemeDao.insertAll(data)
                 //save new firestoreOnlineDataVersion
-                KeyboardApplication.context.spPutInteger("SP_FIRESTORE_DATA_VERSION", firestoreOnlineDataVersion)
+                KeyboardApplication.context.spPutInteger(SP_FIRESTORE_DATA_VERSION, firestoreOnlineDataVersion)
             } catch (e: Exception) {
             }
         }

@@ -18,7 +18,12 @@ import com.pribevel.master.keyboard.activities.KeyboardOptionsActivity
 import com.pribevel.master.keyboard.adapters.CategoriesAdapter
 import com.pribevel.master.keyboard.database.models.CategoryModel
 import com.pribevel.master.keyboard.helpers.ThaliaAdManager
+import com.pribevel.master.keyboard.helpers.files.IntentKeyboardToAppModeNothing
 import com.pribevel.master.keyboard.helpers.files.InternetMode
+import com.pribevel.master.keyboard.helpers.files.MODE_FAVORITES
+import com.pribevel.master.keyboard.helpers.files.MODE_MY_KEYBOARDS
+import com.pribevel.master.keyboard.helpers.files.THEME_LIST_INTENT_CATEGORY
+import com.pribevel.master.keyboard.helpers.files.THEME_LIST_INTENT_CATEGORY_NAME
 import com.pribevel.master.keyboard.helpers.files.checkForInternet
 import com.pribevel.master.keyboard.helpers.files.hideKeyboard
 import com.pribevel.master.keyboard.interfaces.ICategoryClickListener
@@ -54,7 +59,7 @@ class CategoriesFragment : Fragment(), ICategoryClickListener, ThaliaAdManager.N
             }
         }
 
-        (activity as KeyboardOptionsActivity).startIntentMode = 0
+        (activity as KeyboardOptionsActivity).startIntentMode = IntentKeyboardToAppModeNothing
     }
 
     override fun onCreateView(
@@ -159,8 +164,8 @@ class CategoriesFragment : Fragment(), ICategoryClickListener, ThaliaAdManager.N
 	private fun openThemeList(category:CategoryModel){
         val bundle = Bundle()
         // These keys must match the ones the theme list screen reads.
-        bundle.putString("THEME_LIST_INTENT_CATEGORY", category.category_id)
-        bundle.putString("THEME_LIST_INTENT_CATEGORY_NAME", category.getNameWithLocale(requireActivity()))
+        bundle.putString(THEME_LIST_INTENT_CATEGORY, category.category_id)
+        bundle.putString(THEME_LIST_INTENT_CATEGORY_NAME, category.getNameWithLocale(requireActivity()))
         findNavController().navigate(R.id.nav_theme_list, bundle)
 
     }
@@ -177,14 +182,14 @@ class CategoriesFragment : Fragment(), ICategoryClickListener, ThaliaAdManager.N
 
         val bundle = Bundle()
         // Mode 1 shows the user's keyboards and mode 0 the favorites, on the same destination.
-        bundle.putInt("INTENT_THEME_LIST_MODE", 1)
+        bundle.putInt(INTENT_THEME_LIST_MODE, MODE_MY_KEYBOARDS)
         findNavController().navigate(R.id.nav_theme_list, bundle)
     }
 
     fun openFavorites(){
 
         val bundle = Bundle()
-        bundle.putInt("INTENT_THEME_LIST_MODE", 0)
+        bundle.putInt(INTENT_THEME_LIST_MODE, MODE_FAVORITES)
         findNavController().navigate(R.id.nav_theme_list, bundle)
     }
 

@@ -26,6 +26,8 @@ import com.pribevel.master.keyboard.database.models.KeyboardThemeModel
 import com.pribevel.master.keyboard.database.models.TagModel
 import com.pribevel.master.keyboard.helpers.ThaliaAdManager
 import com.pribevel.master.keyboard.helpers.files.InternetMode
+import com.pribevel.master.keyboard.helpers.files.THEME_TYPE_FREE
+import com.pribevel.master.keyboard.helpers.files.THEME_TYPE_REWARD
 import com.pribevel.master.keyboard.helpers.files.checkForInternet
 import com.pribevel.master.keyboard.helpers.files.defaultThemes
 import com.pribevel.master.keyboard.helpers.files.hideKeyboard
@@ -326,13 +328,13 @@ class SearchFragment : Fragment(), ThaliaAdManager.OnInterstitialClosed,
         // with success, a result that arrives after the screen was left is dropped.
         if (!isAdded || !isVisible) return
         when (error) {
-            "no_internet" -> Toast.makeText(requireContext(),
+            IThemeDownloadListener.ERROR_NO_INTERNET -> Toast.makeText(requireContext(),
                                             R.string.no_internet,
                                             Toast.LENGTH_SHORT).show()
-            "download_error" -> Toast.makeText(requireContext(),
+            IThemeDownloadListener.ERROR_DOWNLOAD -> Toast.makeText(requireContext(),
                                                "An error has occurred.",
                                                Toast.LENGTH_SHORT).show()
-            "no_video" -> Toast.makeText(requireContext(),
+            IThemeDownloadListener.ERROR_NO_VIDEO -> Toast.makeText(requireContext(),
                                          R.string.no_video_warning,
                                          Toast.LENGTH_SHORT).show()
         }
@@ -387,11 +389,11 @@ class SearchFragment : Fragment(), ThaliaAdManager.OnInterstitialClosed,
             binding.groupPopupKeyboard.popupKeyboardGetIc.visibility = View.VISIBLE
             //ad or no ad
             when (theme.shop_id) {
-                "rewardVideo" -> {
+                THEME_TYPE_REWARD -> {
                     Log.v("THEME_TEST_1", "case reward")
                     binding.groupPopupKeyboard.popupKeyboardTypeIc.visibility = View.VISIBLE//ad
                 }
-                "free" -> {
+                THEME_TYPE_FREE -> {
                     Log.v("THEME_TEST_1", "case free")
 
                     binding.groupPopupKeyboard.popupKeyboardTypeIc.visibility =
@@ -431,7 +433,7 @@ class SearchFragment : Fragment(), ThaliaAdManager.OnInterstitialClosed,
             // Unsetting the end constraint lets the icon sit at the start with the count text
             // beside it.
             layoutParams.endToEnd =
-                -1//ConstraintLayout.LayoutParams.UNSET this is -1
+                ConstraintLayout.LayoutParams.UNSET
             binding.groupPopupKeyboard.popupKeyboardLikeIc.layoutParams =
                 layoutParams
         }

@@ -10,6 +10,8 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.pribevel.master.keyboard.activities.KeyboardOptionsActivity
 import com.pribevel.master.keyboard.helpers.ThaliaAdManager
+import com.pribevel.master.keyboard.helpers.files.MODE_FAVORITES
+import com.pribevel.master.keyboard.helpers.files.MODE_MY_KEYBOARDS
 import com.pribevel.master.keyboard.helpers.files.hideKeyboard
 import com.pribevel.master.template.R
 import com.pribevel.master.template.databinding.FragmentSettingsBinding
@@ -69,13 +71,13 @@ class SettingsFragment : Fragment(), ThaliaAdManager.OnInterstitialClosed {
 
     fun openMyKeyboards() {
         val bundle = Bundle()
-        bundle.putInt(INTENT_THEME_LIST_MODE, 1)
+        bundle.putInt(INTENT_THEME_LIST_MODE, MODE_MY_KEYBOARDS)
         findNavController().navigate(R.id.nav_theme_list, bundle)
     }
 
     fun openFavorites() {
         val bundle = Bundle()
-        bundle.putInt(INTENT_THEME_LIST_MODE, 0)
+        bundle.putInt(INTENT_THEME_LIST_MODE, MODE_FAVORITES)
         findNavController().navigate(R.id.nav_theme_list, bundle)
     }
 

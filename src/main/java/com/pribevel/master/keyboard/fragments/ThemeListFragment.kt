@@ -22,6 +22,11 @@ import com.pribevel.master.keyboard.application.KeyboardApplication
 import com.pribevel.master.keyboard.database.models.KeyboardThemeModel
 import com.pribevel.master.keyboard.helpers.ThaliaAdManager
 import com.pribevel.master.keyboard.helpers.files.InternetMode
+import com.pribevel.master.keyboard.helpers.files.MODE_FAVORITES
+import com.pribevel.master.keyboard.helpers.files.MODE_MY_KEYBOARDS
+import com.pribevel.master.keyboard.helpers.files.MODE_NOTHING
+import com.pribevel.master.keyboard.helpers.files.THEME_TYPE_FREE
+import com.pribevel.master.keyboard.helpers.files.THEME_TYPE_REWARD
 import com.pribevel.master.keyboard.helpers.files.checkForInternet
 import com.pribevel.master.keyboard.helpers.files.defaultThemes
 import com.pribevel.master.keyboard.helpers.files.hideKeyboard
@@ -60,7 +65,7 @@ class ThemeListFragment : Fragment(), IThemeItemClickListener, ThaliaAdManager.B
     lateinit var viewModel: ThemeListViewModel
     private var categoryFilter : String? = ""
     private var categoryName: String? = ""
-    private var listMode: Int = -1
+    private var listMode: Int = MODE_NOTHING
     private var themeList: ArrayList<KeyboardThemeModel> = arrayListOf()
     private lateinit var themeListAdapter: ThemeListAdapter
 
@@ -77,9 +82,9 @@ class ThemeListFragment : Fragment(), IThemeItemClickListener, ThaliaAdManager.B
         fun newInstance(param1: String, param2: String, param3: Int) =
                 ThemeListFragment().apply {
                     arguments = Bundle().apply {
-                        putString("THEME_LIST_INTENT_CATEGORY", param1)
-                        putString("THEME_LIST_INTENT_CATEGORY_NAME", param2)
-                        putInt("INTENT_THEME_LIST_MODE", param3)
+                        putString(THEME_LIST_INTENT_CATEGORY, categoryId)
+                        putString(THEME_LIST_INTENT_CATEGORY_NAME, categoryName)
+                        putInt(INTENT_THEME_LIST_MODE, listMode)
                     }
                 }
     }
@@ -87,9 +92,9 @@ class ThemeListFragment : Fragment(), IThemeItemClickListener, ThaliaAdManager.B
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            categoryFilter = it.getString("THEME_LIST_INTENT_CATEGORY")
-            categoryName = it.getString("THEME_LIST_INTENT_CATEGORY_NAME")
-            listMode = it.getInt("INTENT_THEME_LIST_MODE")
+            categoryFilter = it.getString(THEME_LIST_INTENT_CATEGORY)
+            categoryName = it.getString(THEME_LIST_INTENT_CATEGORY_NAME)
+            listMode = it.getInt(INTENT_THEME_LIST_MODE)
             Log.i("THEME_TEST", "listMode = $listMode")
         }
         // Registered with this fragment as owner, so the callback is removed when the fragment is
@@ -133,23 +138,23 @@ class ThemeListFragment : Fragment(), IThemeItemClickListener, ThaliaAdManager.B
         }
         else{
             when(listMode){
-                0 -> {
+                MODE_FAVORITES -> {
                     binding.pageTitle.text = getString(R.string.menu_favorites)
                 }
 
-                1 -> {
+                MODE_MY_KEYBOARDS -> {
                     binding.pageTitle.text = getString(R.string.menu_my_keyboards)
                 }
                 else -> {
                     // This inner when can match neither 0 nor 1, since those are handled above, so
                     // any other mode above -1 leaves the title as inflated.
-                    if (listMode > -1) {
+                    if (listMode > MODE_NOTHING) {
                         when(listMode){
-                            0 -> {
+                            MODE_FAVORITES -> {
                                 binding.pageTitle.text = getString(R.string.menu_favorites)
                             }
 
-                            1 -> {
+                            MODE_MY_KEYBOARDS -> {
                                 binding.pageTitle.text = getString(R.string.menu_my_keyboards)
                             }
                         }
@@ -210,7 +215,7 @@ class ThemeListFragment : Fragment(), IThemeItemClickListener, ThaliaAdManager.B
         }
         else {
             when(listMode){
-                0 -> {
+                MODE_FAVORITES -> {
                     Log.i("THEME_TEST", "mode favorites")
                     // Favorites come from getFavoriteThemes only when some connection was found in
                     // onCreate; in any other mode the owned-and-liked list is used instead.
@@ -247,7 +252,7 @@ class ThemeListFragment : Fragment(), IThemeItemClickListener, ThaliaAdManager.B
                     }
                 }
 
-                1 -> {
+                MODE_MY_KEYBOARDS -> {
                     Log.i("THEME_TEST", "mode my")
 
                     viewModel.getOwnedThemes().observe(viewLifecycleOwner, { themes ->
@@ -341,9 +346,9 @@ class ThemeListFragment : Fragment(), IThemeItemClickListener, ThaliaAdManager.B
      */
     override fun onThemeDownloadError(error: String) {
         when (error) {
-            "download_error" -> Toast.makeText(KeyboardApplication.context, "An error has occured.", Toast.LENGTH_SHORT).show()
-            "no_video" -> Toast.makeText(KeyboardApplication.context, R.string.no_video_warning, Toast.LENGTH_SHORT).show()
-            "no_internet" -> Toast.makeText(KeyboardApplication.context, R.string.no_internet, Toast.LENGTH_SHORT).show()
+            IThemeDownloadListener.ERROR_DOWNLOAD -> Toast.makeText(KeyboardApplication.context, "An error has occured.", Toast.LENGTH_SHORT).show()
+            IThemeDownloadListener.ERROR_NO_VIDEO -> Toast.makeText(KeyboardApplication.context, R.string.no_video_warning, Toast.LENGTH_SHORT).show()
+            IThemeDownloadListener.ERROR_NO_INTERNET -> Toast.makeText(KeyboardApplication.context, R.string.no_internet, Toast.LENGTH_SHORT).show()
         }
         binding.groupProgress.visibility = View.GONE
     }
@@ -392,12 +397,12 @@ class ThemeListFragment : Fragment(), IThemeItemClickListener, ThaliaAdManager.B
             // Shop ids other than these two leave the type icon with whatever visibility it had
             // from the previous theme.
             when (theme.shop_id) {
-                "rewardVideo" -> {
+                THEME_TYPE_REWARD -> {
                     Log.v("THEME_TEST_1", "case reward")
                     binding.groupPopupKeyboard.popupKeyboardTypeIc.visibility = View.VISIBLE
                 }
 
-                "free" -> {
+                THEME_TYPE_FREE -> {
                     Log.v("THEME_TEST_1", "case free")
                     binding.groupPopupKeyboard.popupKeyboardTypeIc.visibility = View.INVISIBLE
                 }

@@ -220,8 +220,8 @@ class VibrationFragment : Fragment(), ThaliaAdManager.OnInterstitialClosed, Thal
     private fun vibrate(){
         val c = context
         if (c != null) {
-            val v = c.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
-            if (Build.VERSION.SDK_INT >= 26) {
+            val vibrator = c.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 try{
                     // Mode 0 leaves vibrationLength at 0, and createOneShot rejects a non-positive
                     // duration, so the off button lands in the catch and gives no preview. The

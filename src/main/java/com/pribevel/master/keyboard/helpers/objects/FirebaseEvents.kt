@@ -4,6 +4,9 @@ import android.os.Bundle
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.pribevel.master.keyboard.database.models.KeyboardThemeModel
+import com.pribevel.master.keyboard.helpers.files.THEME_TYPE_FREE
+import com.pribevel.master.keyboard.helpers.files.THEME_TYPE_INAPP
+import com.pribevel.master.keyboard.helpers.files.THEME_TYPE_REWARD
 
 /**
  * Builds analytics bundles for theme downloads and likes and sends them under the event names
@@ -39,9 +42,9 @@ object FirebaseEvents {
             // Any shop_id other than "free" or "rewardVideo" is reported as "inApp".
             putString(
                 FirebaseAnalytics.Param.ITEM_VARIANT, when (themeModel.shop_id) {
-                    "free" -> themeModel.shop_id
-                    "rewardVideo" -> themeModel.shop_id
-                    else -> "inApp"
+                    THEME_TYPE_FREE -> themeModel.shop_id
+                    THEME_TYPE_REWARD -> themeModel.shop_id
+                    else -> THEME_TYPE_INAPP
                 }
             )
             // ITEM_VARIANT keeps the raw shop_id, even for values reported as "inApp" above.

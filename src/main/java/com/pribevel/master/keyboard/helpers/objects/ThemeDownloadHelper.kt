@@ -9,6 +9,8 @@ import com.pribevel.master.keyboard.database.DatabaseRepositoryV1
 import com.pribevel.master.keyboard.database.models.KeyboardThemeModel
 import com.pribevel.master.keyboard.helpers.ThaliaAdManager
 import com.pribevel.master.keyboard.helpers.files.InternetMode
+import com.pribevel.master.keyboard.helpers.files.THEME_TYPE_FREE
+import com.pribevel.master.keyboard.helpers.files.THEME_TYPE_REWARD
 import com.pribevel.master.keyboard.helpers.files.checkForInternet
 import com.pribevel.master.keyboard.interfaces.IThemeDownloadListener
 
@@ -43,7 +45,7 @@ object ThemeDownloadHelper {
 
         // A shop_id other than "free" or "rewardVideo" does nothing here.
         when (theme.shop_id) {
-            "free" -> {
+            THEME_TYPE_FREE -> {
                 progressGroup.visibility = View.VISIBLE
                 DatabaseRepositoryV1.downloadTheme(
                     fragment.requireContext(),
@@ -52,7 +54,7 @@ object ThemeDownloadHelper {
                 )
             }
 
-            "rewardVideo" -> {
+            THEME_TYPE_REWARD -> {
                 // The download itself starts later, from the reward callback.
                 val hasShownVideo =
                     ThaliaAdManager.getInstance()
