@@ -76,7 +76,7 @@ class CategoriesAdapter(private val categoryClickListener: ICategoryClickListene
                 }
             }
 
-            val mediaView = adView.findViewById<View>(R.id.mediaView) as MediaView
+            val mediaView = adView.findViewById<MediaView>(R.id.mediaView)
             val imageView = adView.findViewById<ImageView>(R.id.imgMainImage)
 
             // Only one of the media view or the image view is registered and shown. Video goes to

@@ -77,7 +77,7 @@ class LanguageAdapter(
         val languageItem: LanguageItem = holder as LanguageItem
         Glide.with(context)
             .asDrawable()
-            .load(context.let { ContextCompat.getDrawable(it, context.resources.getIdentifier("flag_" + langSubstring(position), "drawable", context.packageName)) })
+            .load(ContextCompat.getDrawable(context, context.resources.getIdentifier("flag_" + languageCode(position), "drawable", context.packageName)))
             .into(languageItem.languageFlagView)
         languageItem.languageTextView.text = langName(position)
         if (languageMap[langSubstring(position)]!!) {

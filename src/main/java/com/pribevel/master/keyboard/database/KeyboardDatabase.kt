@@ -225,8 +225,7 @@ abstract class KeyboardDatabase : RoomDatabase() {
                         // A plain thread is used because Room rejects DAO calls on the main thread
                         // by default; nothing waits for it, so an early query may see an empty
                         // theme list.
-                        val t = Thread(updateDatabaseListRunnable)
-                        t.start()
+                        Thread(insertWhiteThemesRunnable).start()
                     }
 
                     // Runs on every open, including right after onCreate.

@@ -125,7 +125,7 @@ class CategoriesFragment : Fragment(), ICategoryClickListener, ThaliaAdManager.N
         super.onResume()
         if(activity!=null) {
             (activity as KeyboardOptionsActivity).setTitle(getString(R.string.title_categories))
-            hideKeyboard((activity as KeyboardOptionsActivity))
+            hideKeyboard(requireActivity())
             (activity as KeyboardOptionsActivity).setDrawerEnabled(true)
         }
         // Set by interstitialClosed after a back-triggered ad, so the deferred pop runs once the

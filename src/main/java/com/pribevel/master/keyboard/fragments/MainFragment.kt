@@ -49,7 +49,7 @@ class MainFragment : Fragment(), ThaliaAdManager.OnInterstitialClosed {
         super.onResume()
         if (activity != null) {
             (activity as KeyboardOptionsActivity).setTitle(getString(R.string.app_name))
-            hideKeyboard((activity as KeyboardOptionsActivity))
+            hideKeyboard(requireActivity())
             (activity as KeyboardOptionsActivity).setDrawerEnabled(true)
             (activity as KeyboardOptionsActivity).shouldCheckForFocusChanged(true)
         }

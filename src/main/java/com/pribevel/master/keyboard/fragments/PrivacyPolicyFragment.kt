@@ -113,7 +113,7 @@ class PrivacyPolicyFragment : Fragment() {
             try {
                 val url = URL(PRIVACY_POLICY_ADDRESS + ppFileName)
                 con = url.openConnection() as HttpURLConnection
-                con!!.connect()
+                con.connect()
 
                 `is` = con.inputStream
                 // Written beside the saved copy and moved over it only once complete, so a broken

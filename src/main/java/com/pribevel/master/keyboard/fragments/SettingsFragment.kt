@@ -53,7 +53,7 @@ class SettingsFragment : Fragment(), ThaliaAdManager.OnInterstitialClosed {
         super.onResume()
         if (activity != null) {
             (activity as KeyboardOptionsActivity).setTitle(getString(R.string.title_settings))
-            hideKeyboard((activity as KeyboardOptionsActivity))
+            hideKeyboard(requireActivity())
             (activity as KeyboardOptionsActivity).setDrawerEnabled(true)
         }
         if (shouldPop) {

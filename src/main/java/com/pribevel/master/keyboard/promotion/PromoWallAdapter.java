@@ -44,8 +44,8 @@ public class PromoWallAdapter extends RecyclerView.Adapter<PromoWallAdapter.View
         public ViewHolder(View itemView) {
             super(itemView);
             itemView.setOnClickListener(this);
-            txtlatestAppTitle = (TextView)itemView.findViewById(R.id.latestAppTitle);
-            latestAppIcon= (ImageView)itemView.findViewById(R.id.latestAppIcon);
+            txtlatestAppTitle = itemView.findViewById(R.id.latestAppTitle);
+            latestAppIcon= itemView.findViewById(R.id.latestAppIcon);
         }
 
         @Override

@@ -149,7 +149,7 @@ fun getFontColor(context: Context, theme: String?): Int {
             return Color.parseColor(colorCode)
         }
     }catch (e: Exception){
-        return context.let { ContextCompat.getColor(it, R.color.theme_1_font_color) }
+        return ContextCompat.getColor(context, R.color.theme_1_font_color)
     }
 }
 
