@@ -76,8 +76,6 @@ class KeyboardOptionsActivity : AppCompatActivity(), MenuItem.OnMenuItemClickLis
                 syncState()
             }
         }
-        // Synced again after the menu listeners are attached, keeping the indicator in step with
-        // the drawer state.
         toggle.syncState()
         binding.drawerLayout.addDrawerListener(toggle)
 
@@ -106,6 +104,8 @@ class KeyboardOptionsActivity : AppCompatActivity(), MenuItem.OnMenuItemClickLis
         binding.navView.menu.findItem(R.id.menu_btn_privacy_policy).setOnMenuItemClickListener(this)
         binding.navView.menu.findItem(R.id.nav_dark_light_theme).setOnMenuItemClickListener(this)
 
+        // Synced again after the menu listeners are attached, keeping the indicator in step with
+        // the drawer state.
         toggle.syncState()
 
         supportActionBar?.setDisplayShowTitleEnabled(false)

@@ -182,7 +182,7 @@ class PrivacyPolicyFragment : Fragment() {
     /** Method for detecting currently available network using Android
      * Connectivity Manager class
      *
-     * @param context Context, current application context
+     * @param context Context, used to look up the connectivity service
      * @return Boolean, network detected (true) or not (false)
      * */
     private fun isNetworkAvailable(context: Context): Boolean {

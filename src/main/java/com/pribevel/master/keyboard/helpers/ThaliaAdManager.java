@@ -394,8 +394,8 @@ public class ThaliaAdManager {
 
     public void loadAllInterstitials() {
         if (adsOn) {
-            // The loaded flag is set even if loadInterstitials threw, so loading is not retried on
-            // this instance.
+            // The loaded flag is set even if loadInterstitials failed inside, so loading is not
+            // retried on this instance.
             if (!this.interstitialsLoaded) {
                 Log.e(LOG_TAG, "loadAllInterstitials");
                 loadInterstitials();

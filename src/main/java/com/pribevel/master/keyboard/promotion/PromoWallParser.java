@@ -110,7 +110,7 @@ public class PromoWallParser extends DefaultHandler {
             source.setEncoding("UTF-8");
             parser.parse(source);
         } catch (Exception e) {
-            // failures end up as an empty list, reported below
+            // failures keep what was read so far; an empty result is reported below
         }
         // Throws when nothing usable was collected, including a catalog that lists only this app.
         if (sizeOfLists==0)

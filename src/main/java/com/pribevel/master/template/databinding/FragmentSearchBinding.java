@@ -156,10 +156,10 @@ public final class FragmentSearchBinding implements ViewBinding {
       id = R.id.search_bar;
       EditText searchBar = rootView.findViewById(id);
       if (searchBar == null) {
-        // searchSeparator is typed as View, so any widget type with this ID satisfies the lookup.
         break missingId;
       }
 
+      // searchSeparator is typed as View, so any widget type with this ID satisfies the lookup.
       id = R.id.search_separator;
       View searchSeparator = rootView.findViewById(id);
       if (searchSeparator == null) {

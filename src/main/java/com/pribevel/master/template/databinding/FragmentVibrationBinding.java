@@ -160,7 +160,7 @@ public final class FragmentVibrationBinding implements ViewBinding {
   }
 
   /**
-   * Checks all 24 required views in order; removing or renaming any one id in the layout makes
+   * Checks all 23 required views in order; removing or renaming any one id in the layout makes
    * binding fail with that id's name.
    */
   @NonNull

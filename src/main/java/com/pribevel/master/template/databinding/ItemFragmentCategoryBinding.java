@@ -58,7 +58,6 @@ public final class ItemFragmentCategoryBinding implements ViewBinding {
 
     @NonNull
     public static ItemFragmentCategoryBinding bind(@NonNull View rootView) {
-        // id holds the view being looked up, so a missing one is reported by name.
         int id;
         // Each lookup sets id before checking, so breaking out of this block leaves id naming the
         // first view that was absent.

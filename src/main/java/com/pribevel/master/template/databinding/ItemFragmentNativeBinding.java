@@ -85,7 +85,6 @@ public final class ItemFragmentNativeBinding implements ViewBinding {
 
     @NonNull
     public static ItemFragmentNativeBinding bind(@NonNull View rootView) {
-        // id holds the view being looked up, so a missing one is reported by name.
         int id;
         // Views are looked up in field order; only the first missing one is reported, so later
         // absences stay hidden until it is fixed.

@@ -66,7 +66,6 @@ public final class ItemMoreAppsBinding implements ViewBinding {
 
     @NonNull
     public static ItemMoreAppsBinding bind(@NonNull View rootView) {
-        // id holds the view being looked up, so a missing one is reported by name.
         int id;
         // id is reassigned before each lookup so the exception below names the exact view that was
         // not found.

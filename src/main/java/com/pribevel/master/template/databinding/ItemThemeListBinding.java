@@ -56,7 +56,6 @@ public final class ItemThemeListBinding implements ViewBinding {
 
     @NonNull
     public static ItemThemeListBinding bind(@NonNull View rootView) {
-        // id holds the view being looked up, so a missing one is reported by name.
         int id;
         // If theme_image is missing, theme_type_image is never looked up and the error names
         // theme_image.

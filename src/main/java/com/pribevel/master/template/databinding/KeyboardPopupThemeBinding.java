@@ -57,7 +57,6 @@ public final class KeyboardPopupThemeBinding implements ViewBinding {
 
     @NonNull
     public static KeyboardPopupThemeBinding bind(@NonNull View rootView) {
-        // id holds the view being looked up, so a missing one is reported by name.
         int id;
         // The only lookup; failing it sends control to the exception naming LatinKeyboardBaseView.
         missingId:

@@ -69,7 +69,6 @@ public final class LayoutItemLanguageBinding implements ViewBinding {
 
     @NonNull
     public static LayoutItemLanguageBinding bind(@NonNull View rootView) {
-        // id holds the view being looked up, so a missing one is reported by name.
         int id;
         // Lookups run in field order and stop at the first null; id then names that view.
         missingId:

@@ -74,7 +74,6 @@ public final class LayoutItemSoundBinding implements ViewBinding {
 
     @NonNull
     public static LayoutItemSoundBinding bind(@NonNull View rootView) {
-        // id holds the view being looked up, so a missing one is reported by name.
         int id;
         // id tracks the current lookup, so the thrown message names the first absent view of the
         // five.

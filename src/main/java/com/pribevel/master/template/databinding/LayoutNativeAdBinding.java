@@ -90,7 +90,6 @@ public final class LayoutNativeAdBinding implements ViewBinding {
 
   @NonNull
   public static LayoutNativeAdBinding bind(@NonNull View rootView) {
-    // Leaves the block with the id of the first required view that is missing.
     int id;
     // Each lookup sets id before findViewById, so a break carries the id of the first required
     // view that is missing.

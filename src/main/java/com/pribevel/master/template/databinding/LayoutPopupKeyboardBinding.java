@@ -105,7 +105,6 @@ public final class LayoutPopupKeyboardBinding implements ViewBinding {
 
   @NonNull
   public static LayoutPopupKeyboardBinding bind(@NonNull View rootView) {
-    // Leaves the block with the id of the first required view that is missing.
     int id;
     // The lookups run in field order and stop at the first absence, so the reported id is the
     // earliest missing one even if several are absent.

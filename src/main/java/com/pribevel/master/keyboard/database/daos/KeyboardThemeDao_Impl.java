@@ -516,8 +516,8 @@ public final class KeyboardThemeDao_Impl implements KeyboardThemeDao {
             } else {
               _tmp = _cursor.getString(_cursorIndexOfTagList);
             }
-            // A null stored tag_list is passed to fromString as null. The resulting list is
-            // whatever the converter returns for null.
+            // A null stored tag_list would reach fromString as null, which takes a non-null String
+            // and throws.
             _item.setTag_list(roomConversions.fromString(_tmp));
             final int _tmpTheme_downloads;
             _tmpTheme_downloads = _cursor.getInt(_cursorIndexOfThemeDownloads);

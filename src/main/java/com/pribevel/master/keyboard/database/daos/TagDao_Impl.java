@@ -171,8 +171,8 @@ public final class TagDao_Impl implements TagDao {
           final int _cursorIndexOfNameTr = CursorUtil.getColumnIndexOrThrow(_cursor, "name_tr");
           final int _cursorIndexOfNameVi = CursorUtil.getColumnIndexOrThrow(_cursor, "name_vi");
           final int _cursorIndexOfTagId = CursorUtil.getColumnIndexOrThrow(_cursor, "tag_id");
-          // With no rows the result is an empty list, not null, and a NULL column yields a null
-          // field.
+          // With no rows the result is an empty list, not null; a NULL column would throw in the
+          // non-null setter.
           final List<TagModel> _result = new ArrayList<TagModel>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final TagModel _item;

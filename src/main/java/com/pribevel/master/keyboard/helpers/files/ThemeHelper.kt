@@ -38,7 +38,7 @@ fun getBtnNormal(context: Context, theme: String?): Drawable {
                     .build()
         }else{
             // createFromPath returns null for a missing file without throwing, so a downloaded
-            // theme that lacks a file gets a null state instead of the fallback.
+            // theme that lacks a file leaves that state out instead of using the fallback.
             val btn_normal = Drawable.createFromPath(context.filesDir.getPath() + "/themes/" + theme + "/btn_key_normal.png")
             val btn_click = Drawable.createFromPath(context.filesDir.getPath() + "/themes/" + theme + "/btn_key_click.png")
             return StateDrawableBuilder()
