@@ -32,9 +32,9 @@ import com.pribevel.master.keyboard.helpers.files.IntentKeyboardToAppModeSetting
 import com.pribevel.master.keyboard.helpers.files.InternetMode
 import com.pribevel.master.keyboard.helpers.files.SP_FIRST_TIME_OPEN
 import com.pribevel.master.keyboard.helpers.files.checkForInternet
-import com.pribevel.master.keyboard.helpers.files.getLocale
 import com.pribevel.master.keyboard.helpers.files.getSharedPreferences
 import com.pribevel.master.keyboard.helpers.files.hideKeyboard
+import com.pribevel.master.keyboard.helpers.files.logLocale
 import com.pribevel.master.keyboard.helpers.files.loge
 import com.pribevel.master.keyboard.helpers.files.openDeveloperPage
 import com.pribevel.master.keyboard.helpers.files.rateApp
@@ -135,7 +135,7 @@ class KeyboardOptionsActivity : AppCompatActivity(), MenuItem.OnMenuItemClickLis
             }
         }
 
-        this.getLocale()
+        this.logLocale()
     }
 
     private fun onSearchClick(context: KeyboardOptionsActivity, view: View?) {
@@ -338,7 +338,7 @@ class KeyboardOptionsActivity : AppCompatActivity(), MenuItem.OnMenuItemClickLis
                             "BINDING_ERROR",
                             "onWindowFocusChanged > navHostFragment != null > is MainFragment"
                         )
-                        navFragment.windowsFocusChanged()
+                        navFragment.windowFocusChanged()
                     }
                 }
             }
@@ -393,9 +393,9 @@ class KeyboardOptionsActivity : AppCompatActivity(), MenuItem.OnMenuItemClickLis
 
         // Each upload runs independently; a failure for one theme is logged and does not stop the
         // others.
-        themes.forEach {_theme ->
-            storage.reference.child("themes").child(_theme).child("test").putBytes(data).addOnFailureListener {e ->
-                Log.e("UPLOAD_TEST", "failed for theme $_theme, exception ${e.message}")
+        themes.forEach {theme ->
+            storage.reference.child("themes").child(theme).child("test").putBytes(data).addOnFailureListener {e ->
+                Log.e("UPLOAD_TEST", "failed for theme $theme, exception ${e.message}")
             }
         }
     }

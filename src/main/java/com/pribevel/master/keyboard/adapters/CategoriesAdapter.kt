@@ -60,7 +60,7 @@ class CategoriesAdapter(private val categoryClickListener: ICategoryClickListene
      * The inflated root of item_fragment_native has to be a UnifiedNativeAdView, or the cast
      * throws on creation.
      */
-    class NativeAdClass(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    class NativeAdItem(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var adView: UnifiedNativeAdView
 
         init {
@@ -68,9 +68,9 @@ class CategoriesAdapter(private val categoryClickListener: ICategoryClickListene
         }
 
         fun populateUnifiedNativeAdView(nativeAd: UnifiedNativeAd) {
-            val mediaContent = nativeAd.videoController
+            val videoController = nativeAd.videoController
 
-            mediaContent.videoLifecycleCallbacks = object : VideoController.VideoLifecycleCallbacks() {
+            videoController.videoLifecycleCallbacks = object : VideoController.VideoLifecycleCallbacks() {
                 override fun onVideoEnd() {
                     super.onVideoEnd()
                 }
@@ -81,7 +81,7 @@ class CategoriesAdapter(private val categoryClickListener: ICategoryClickListene
 
             // Only one of the media view or the image view is registered and shown. Video goes to
             // the MediaView, otherwise the first ad image is used.
-            if (mediaContent.hasVideoContent()) {
+            if (videoController.hasVideoContent()) {
                 adView.mediaView = mediaView
                 imageView.visibility = View.GONE
             } else {
@@ -89,8 +89,8 @@ class CategoriesAdapter(private val categoryClickListener: ICategoryClickListene
                 mediaView.visibility = View.GONE
                 // An ad with no images throws here; the row still binds, just without an image.
                 try {
-                    val icon = nativeAd.images[0]
-                    imageView.setImageDrawable(icon.drawable)
+                    val image = nativeAd.images[0]
+                    imageView.setImageDrawable(image.drawable)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -121,7 +121,7 @@ class CategoriesAdapter(private val categoryClickListener: ICategoryClickListene
             viewHolder = CategoryItem(categoryItem)
         } else {
             val nativeItem = inflater.inflate(R.layout.item_fragment_native, parent, false)
-            viewHolder = NativeAdClass(nativeItem)
+            viewHolder = NativeAdItem(nativeItem)
         }
         return viewHolder
     }
@@ -159,7 +159,7 @@ class CategoriesAdapter(private val categoryClickListener: ICategoryClickListene
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (getItemViewType(position) == itemType.nativeAd) {
-            val nativeAdHolder: NativeAdClass = holder as NativeAdClass
+            val nativeAdHolder: NativeAdItem = holder as NativeAdItem
             nativeAd?.let { nativeAdHolder.populateUnifiedNativeAdView(it) }
         } else {
             val categoryItem: CategoryItem = holder as CategoryItem
@@ -178,14 +178,14 @@ class CategoriesAdapter(private val categoryClickListener: ICategoryClickListene
     /**
      * Must be called before any bind, since the lateinit context is needed to localise names.
      */
-    fun setCategories(mCategories: ArrayList<CategoryModel>, mContext: Context) {
-        categories = mCategories
-        context = mContext
+    fun setCategories(categories: ArrayList<CategoryModel>, context: Context) {
+        this.categories = categories
+        this.context = context
         notifyDataSetChanged()
     }
 
-    fun setUnifiedNativeAd(mNativeAd: UnifiedNativeAd) {
-        nativeAd = mNativeAd
+    fun setUnifiedNativeAd(nativeAd: UnifiedNativeAd) {
+        this.nativeAd = nativeAd
         notifyDataSetChanged()
     }
 

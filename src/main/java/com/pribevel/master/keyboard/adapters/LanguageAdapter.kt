@@ -42,13 +42,13 @@ class LanguageAdapter(
 
         override fun onClick(v: View) {
             // The !! throws if the map has no key for this code.
-            if (languageMap[langSubstring(adapterPosition)]!!) {
-                languageMap[langSubstring(adapterPosition)] = false
+            if (languageMap[languageCode(adapterPosition)]!!) {
+                languageMap[languageCode(adapterPosition)] = false
             } else {
                 // Switching off is always allowed. Switching on is refused with a toast once 4 are
                 // already selected.
                 if (countSelectedLanguages() < 4) {
-                    languageMap[langSubstring(adapterPosition)] = true
+                    languageMap[languageCode(adapterPosition)] = true
                 } else {
                     Toast.makeText(context, context.getString(R.string.languages_select_max_4_lang), Toast.LENGTH_SHORT).show()
                 }
@@ -61,10 +61,10 @@ class LanguageAdapter(
 
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, position: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val soundItem = inflater.inflate(R.layout.layout_item_language, parent, false)
-        return LanguageItem(soundItem)
+        val view = inflater.inflate(R.layout.layout_item_language, parent, false)
+        return LanguageItem(view)
     }
 
 
@@ -80,7 +80,7 @@ class LanguageAdapter(
             .load(ContextCompat.getDrawable(context, context.resources.getIdentifier("flag_" + languageCode(position), "drawable", context.packageName)))
             .into(languageItem.languageFlagView)
         languageItem.languageTextView.text = langName(position)
-        if (languageMap[langSubstring(position)]!!) {
+        if (languageMap[languageCode(position)]!!) {
             languageItem.languageSwitchView.setImageDrawable(switchOn)
         } else {
             languageItem.languageSwitchView.setImageDrawable(switchOff)
@@ -90,7 +90,7 @@ class LanguageAdapter(
     private fun countSelectedLanguages(): Int {
         var count = 0
         for (i in languages.indices) {
-            if (languageMap[langSubstring(i)]!!) count++
+            if (languageMap[languageCode(i)]!!) count++
         }
         return count
     }
@@ -99,7 +99,7 @@ class LanguageAdapter(
      * Takes the two characters just before the last one. For "English (en)" that gives "en", so
      * entries must end in "(xx)".
      */
-    private fun langSubstring(position: Int): String {
+    private fun languageCode(position: Int): String {
         return languages[position].substring(languages[position].length - 3, languages[position].length - 1)
     }
 

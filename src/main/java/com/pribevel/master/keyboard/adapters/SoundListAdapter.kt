@@ -24,12 +24,12 @@ class SoundListAdapter(
      */
     private var selectedSound = 0
 
-    private var animationOff: Drawable?
-    private var animationOn: Drawable?
+    private var switchOff: Drawable?
+    private var switchOn: Drawable?
 
     init {
-        animationOff = ContextCompat.getDrawable(context, R.drawable.switch_off)
-        animationOn = ContextCompat.getDrawable(context, R.drawable.switch_on)
+        switchOff = ContextCompat.getDrawable(context, R.drawable.switch_off)
+        switchOn = ContextCompat.getDrawable(context, R.drawable.switch_on)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -67,9 +67,9 @@ class SoundListAdapter(
             // Both branches set the switch drawable because recycled holders may still show the
             // previous row's state.
             if (position == selectedSound) {
-                soundSwitchView.setImageDrawable(animationOn)
+                soundSwitchView.setImageDrawable(switchOn)
             } else {
-                soundSwitchView.setImageDrawable(animationOff)
+                soundSwitchView.setImageDrawable(switchOff)
             }
         }
     }

@@ -48,7 +48,7 @@ class TagListAdapter(
             tagName.text = tag.getNameWithLocale(context)
         }
 
-        override fun onClick(p0: View?) {
+        override fun onClick(v: View?) {
             // The tag is read from the live list at click time; a row that has no position while
             // the list changes takes no click.
             if (adapterPosition != RecyclerView.NO_POSITION) tagClickListener.onTagClick(tags[adapterPosition])

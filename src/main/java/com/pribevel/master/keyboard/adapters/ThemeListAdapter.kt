@@ -19,13 +19,13 @@ class ThemeListAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var themes = ArrayList<KeyboardThemeModel>()
-        set(themes) {
-            val tempThemes = field
-            field = themes
+        set(value) {
+            val oldThemes = field
+            field = value
             // same non-empty size: refresh only the positions that differ
-            if (tempThemes.size == themes.size && tempThemes.size != 0) {
-                for (i in 0 until tempThemes.size) {
-                    if (tempThemes[i] != themes[i]) {
+            if (oldThemes.size == value.size && oldThemes.size != 0) {
+                for (i in 0 until oldThemes.size) {
+                    if (oldThemes[i] != value[i]) {
                         notifyItemChanged(i)
                     }
                 }
@@ -35,7 +35,7 @@ class ThemeListAdapter(
 
             // The previous list is emptied after the swap, unless the caller passed that same
             // list instance again.
-            if (tempThemes !== themes) tempThemes.clear()
+            if (oldThemes !== value) oldThemes.clear()
         }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -100,10 +100,10 @@ class ThemeListAdapter(
 
         }
 
-        override fun onClick(p0: View?) {
+        override fun onClick(v: View?) {
             // Only clicks on the whole row count, and none while the row has no position (being
             // removed or swapped). The false flag and the position are passed through unchanged.
-            if (p0 == itemView && adapterPosition != RecyclerView.NO_POSITION) {
+            if (v == itemView && adapterPosition != RecyclerView.NO_POSITION) {
                 themeClickListener.onThemeClick(themes[adapterPosition], false, adapterPosition)
             }
         }

@@ -95,13 +95,13 @@ object DatabaseRepositoryV1 {
         val list = ArrayList<TagModel>()
         firebaseFirestore.collection("tags").get().addOnCompleteListener { task ->
             if (task.isSuccessful && task.result != null) {
-                val document = task.result!!
-                if (!document.isEmpty) {
-                    for (data in document.documents) {
+                val snapshot = task.result!!
+                if (!snapshot.isEmpty) {
+                    for (document in snapshot.documents) {
                         // Documents that cannot be mapped are skipped; the Firestore document id
                         // replaces any id field in the model so Room rows key on it.
-                        val model = data.toObject<TagModel>() ?: continue
-                        model.tag_id = data.id
+                        val model = document.toObject<TagModel>() ?: continue
+                        model.tag_id = document.id
                         list.add(model)
                     }
                     logv(list.size.toString(), "tag list size: ")
@@ -141,11 +141,11 @@ object DatabaseRepositoryV1 {
         firebaseFirestore.collection("categories").get()
             .addOnCompleteListener { task ->
                 if (task.isSuccessful && task.result != null) {
-                    val document = task.result!!
-                    if (!document.isEmpty) {
-                        for (data in document.documents) {
-                            val model = data.toObject<CategoryModel>() ?: continue
-                            model.category_id = data.id
+                    val snapshot = task.result!!
+                    if (!snapshot.isEmpty) {
+                        for (document in snapshot.documents) {
+                            val model = document.toObject<CategoryModel>() ?: continue
+                            model.category_id = document.id
                             list.add(model)
                         }
                         logv(list.size.toString(), "category list size: ")
@@ -181,11 +181,11 @@ object DatabaseRepositoryV1 {
         firebaseFirestore.collection("themes").get()
             .addOnCompleteListener { task ->
                 if (task.isSuccessful && task.result != null) {
-                    val document = task.result!!
-                    if (!document.isEmpty) {
-                        for (data in document.documents) {
-                            val model = data.toObject<KeyboardThemeModel>() ?: continue
-                            model.theme_id = data.id
+                    val snapshot = task.result!!
+                    if (!snapshot.isEmpty) {
+                        for (document in snapshot.documents) {
+                            val model = document.toObject<KeyboardThemeModel>() ?: continue
+                            model.theme_id = document.id
                             list.add(model)
                         }
                         logv(list.size.toString(), "theme list size: ")
@@ -322,18 +322,18 @@ object DatabaseRepositoryV1 {
         val list = ArrayList<KeyboardThemeModel>()
         firebaseFirestore.collection("themes").get().addOnCompleteListener { task ->
             if (task.isSuccessful && task.result != null) {
-                val document = task.result!!
-                if (!document.isEmpty) {
-                    for (data in document.documents) {
-                        val model = data.toObject<KeyboardThemeModel>() ?: continue
-                        model.theme_id = data.id
+                val snapshot = task.result!!
+                if (!snapshot.isEmpty) {
+                    for (document in snapshot.documents) {
+                        val model = document.toObject<KeyboardThemeModel>() ?: continue
+                        model.theme_id = document.id
                         list.add(model)
                     }
                     // Room calls are kept off the main thread where the listener runs; one thread
                     // does the whole list in order.
                     Thread {
-                        for (i in list) {
-                            keyboardThemeDao.updateNumberOfLikes(i.theme_likes, i.theme_id)
+                        for (theme in list) {
+                            keyboardThemeDao.updateNumberOfLikes(theme.theme_likes, theme.theme_id)
                         }
                     }.start()
                 }
@@ -357,38 +357,38 @@ object DatabaseRepositoryV1 {
         val bgServerRef = firebaseStorage.reference.child("themes/${theme.theme_id}/$bg")
         // Files go under filesDir/themes/<theme_id>/ with the same names as in Storage, so readers
         // of a theme can build paths from the id alone.
-        val localFile = File(
+        val themeDir = File(
             "${context.filesDir.absolutePath}/themes/${theme.theme_id}"
         )
         // mkdirs returns false when the directory already exists; that result is ignored, and a
         // second download of the same id overwrites the files.
-        localFile.mkdirs()
+        themeDir.mkdirs()
         // each file is fetched only after the previous one succeeded
-        bgServerRef.getFile(File(localFile, bg)).addOnSuccessListener {
+        bgServerRef.getFile(File(themeDir, bg)).addOnSuccessListener {
             logv(bg)
-            var bgl = "bg_landscape.jpg"
+            var bgLandscape = "bg_landscape.jpg"
             if (theme.theme_id.startsWith("gif_")) {
-                bgl = "bg_landscape.gif"
+                bgLandscape = "bg_landscape.gif"
             }
-            val bgLandServerRef = firebaseStorage.reference.child("themes/${theme.theme_id}/$bgl")
-            bgLandServerRef.getFile(File(localFile, bgl))
+            val bgLandServerRef = firebaseStorage.reference.child("themes/${theme.theme_id}/$bgLandscape")
+            bgLandServerRef.getFile(File(themeDir, bgLandscape))
                 .addOnSuccessListener {
-                    logv(bgl)
+                    logv(bgLandscape)
                     val btnNormalServerRef =
                         firebaseStorage.reference.child("themes/${theme.theme_id}/btn_key_normal.png")
-                    btnNormalServerRef.getFile(File(localFile, "btn_key_normal.png"))
+                    btnNormalServerRef.getFile(File(themeDir, "btn_key_normal.png"))
                         .addOnSuccessListener {
                             logv("btn_key_normal.png")
                             val btnClickServerRef =
                                 firebaseStorage.reference.child("themes/${theme.theme_id}/btn_key_click.png")
-                            btnClickServerRef.getFile(File(localFile, "btn_key_click.png"))
+                            btnClickServerRef.getFile(File(themeDir, "btn_key_click.png"))
                                 .addOnSuccessListener {
                                     logv("btn_key_click.png")
                                     val btnMediumNormalServerRef =
                                         firebaseStorage.reference.child("themes/${theme.theme_id}/btn_medium_normal.png")
                                     btnMediumNormalServerRef.getFile(
                                         File(
-                                            localFile,
+                                            themeDir,
                                             "btn_medium_normal.png"
                                         )
                                     )
@@ -398,7 +398,7 @@ object DatabaseRepositoryV1 {
                                                 firebaseStorage.reference.child("themes/${theme.theme_id}/btn_medium_click.png")
                                             btnMediumClickServerRef.getFile(
                                                 File(
-                                                    localFile,
+                                                    themeDir,
                                                     "btn_medium_click.png"
                                                 )
                                             )
@@ -408,7 +408,7 @@ object DatabaseRepositoryV1 {
                                                         firebaseStorage.reference.child("themes/${theme.theme_id}/btn_medium_selected.png")
                                                     btnMediumSelectedServerRef.getFile(
                                                         File(
-                                                            localFile,
+                                                            themeDir,
                                                             "btn_medium_selected.png"
                                                         )
                                                     )
@@ -418,7 +418,7 @@ object DatabaseRepositoryV1 {
                                                                 firebaseStorage.reference.child("themes/${theme.theme_id}/btn_space_normal.png")
                                                             btnSpaceNormalServerRef.getFile(
                                                                 File(
-                                                                    localFile,
+                                                                    themeDir,
                                                                     "btn_space_normal.png"
                                                                 )
                                                             )
@@ -428,7 +428,7 @@ object DatabaseRepositoryV1 {
                                                                         firebaseStorage.reference.child("themes/${theme.theme_id}/btn_space_click.png")
                                                                     btnSpaceClickServerRef.getFile(
                                                                         File(
-                                                                            localFile,
+                                                                            themeDir,
                                                                             "btn_space_click.png"
                                                                         )
                                                                     )
@@ -493,7 +493,7 @@ object DatabaseRepositoryV1 {
                             themeDownloadListener.onThemeDownloadError(IThemeDownloadListener.ERROR_DOWNLOAD)
                         }
                 }.addOnFailureListener { e ->
-                    loge(bgl)
+                    loge(bgLandscape)
                     e.message?.let { loge(it) }
                     themeDownloadListener.onThemeDownloadError(IThemeDownloadListener.ERROR_DOWNLOAD)
                 }

@@ -215,7 +215,7 @@ abstract class KeyboardDatabase : RoomDatabase() {
                         whiteThemeList.add(keyboardWhiteLight6)
                         // Add local white themes end
 
-                        val updateDatabaseListRunnable = Runnable {
+                        val insertWhiteThemesRunnable = Runnable {
                             // Runs off the callback thread; instance is read here, so the insert
                             // depends on getInstance having assigned it, otherwise the safe call
                             // skips the seed.

@@ -35,7 +35,7 @@ class LanguagesFragment : Fragment(), ThaliaAdManager.BannerListenerInterface,
     lateinit var languageAdapter: LanguageAdapter
     private var checkedLanguages = ""
     var languageList: ArrayList<String> = arrayListOf()
-    var checkedLanguagesArray: HashMap<String, Boolean> = HashMap()
+    var checkedLanguagesMap: HashMap<String, Boolean> = HashMap()
     //##########################################################################################################
     /**
     * LanguagesFragment shows a list of languages to the users,
@@ -60,15 +60,15 @@ class LanguagesFragment : Fragment(), ThaliaAdManager.BannerListenerInterface,
         selectedLanguagePref = context?.getSharedPreferences()?.getString("selected_languages", "")!!
         languageList =
             resources.getStringArray(R.array.languages_list_array).toCollection(ArrayList())
-        checkedLanguagesArray = HashMap()
+        checkedLanguagesMap = HashMap()
         languageList.forEach { languageName ->
             val languageShort = getLanguageShort(languageName)
             // Matches by substring against the comma-joined string saveLanguages writes, so a code
             // that is contained in a longer saved code would also read as checked.
             val languageValue = selectedLanguagePref.contains(languageShort)
-            checkedLanguagesArray[languageShort] = languageValue
+            checkedLanguagesMap[languageShort] = languageValue
         }
-        languageAdapter = LanguageAdapter(requireContext(), this, checkedLanguagesArray)
+        languageAdapter = LanguageAdapter(requireContext(), this, checkedLanguagesMap)
         banner = ThaliaAdManager.getInstance().createBanner(context, this)
     }
     //##########################################################################################################
@@ -141,7 +141,7 @@ class LanguagesFragment : Fragment(), ThaliaAdManager.BannerListenerInterface,
     {
         // Adopts the adapter's map as the current selection; nothing is saved until back is
         // pressed.
-        checkedLanguagesArray = languageMap
+        checkedLanguagesMap = languageMap
 
     }
     //##########################################################################################################
@@ -159,7 +159,7 @@ class LanguagesFragment : Fragment(), ThaliaAdManager.BannerListenerInterface,
             val languageShort = getLanguageShort(languageName)
             // The map was seeded in onCreate with a key for every entry of languageList, so this
             // lookup finds a value as long as the adapter's map keeps those keys.
-            val languageValue = checkedLanguagesArray[languageShort]!!
+            val languageValue = checkedLanguagesMap[languageShort]!!
             // Each checked code is followed by a comma, e.g. "en,fr,"; with nothing checked the
             // saved value is an empty string.
             if (languageValue) languages += languageShort + ","

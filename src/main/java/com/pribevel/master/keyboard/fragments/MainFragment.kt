@@ -64,7 +64,7 @@ class MainFragment : Fragment(), ThaliaAdManager.OnInterstitialClosed {
     /**
      * The picker closing gives the window its focus back, so the status is read again here.
      */
-    fun windowsFocusChanged() {
+    fun windowFocusChanged() {
         showKeyboardStatus()
     }
 

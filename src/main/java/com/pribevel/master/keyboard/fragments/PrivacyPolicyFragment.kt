@@ -106,7 +106,7 @@ class PrivacyPolicyFragment : Fragment() {
      suspend fun getPrivacyPolicyXml(context: Context){
 
         withContext(Dispatchers.IO) {
-            var `is`: InputStream? = null
+            var inputStream: InputStream? = null
             var fos: FileOutputStream? = null
             var con: HttpURLConnection? = null
 
@@ -115,26 +115,26 @@ class PrivacyPolicyFragment : Fragment() {
                 con = url.openConnection() as HttpURLConnection
                 con.connect()
 
-                `is` = con.inputStream
+                inputStream = con.inputStream
                 // Written beside the saved copy and moved over it only once complete, so a broken
                 // download keeps the good copy.
-                val part = File(context.filesDir, "$ppFileTitle.part")
+                val part = File(context.filesDir, "$ppFileName.part")
                 fos = FileOutputStream(part)
 
                 val buffer = ByteArray(4096)
-                var counter: Int
+                var bytesRead: Int
 
-                while (`is`.read(buffer).also { counter = it } != -1) {
-                    fos.write(buffer, 0, counter)
+                while (inputStream.read(buffer).also { bytesRead = it } != -1) {
+                    fos.write(buffer, 0, bytesRead)
                 }
                 fos.close()
-                part.renameTo(File(context.filesDir, ppFileTitle))
+                part.renameTo(File(context.filesDir, ppFileName))
 
             } catch (e: Exception) {
             } finally {
 
                 fos?.close()
-                `is`?.close()
+                inputStream?.close()
                 con?.disconnect()
 
                 parseFile()
@@ -211,17 +211,17 @@ class PrivacyPolicyFragment : Fragment() {
 
         if(fileExists()){
 
-            var `is`: InputStream? = null
+            var inputStream: InputStream? = null
 
             try {
-                val path = "${context?.filesDir}/${ppFileTitle}"
-                `is` = FileInputStream(path)
+                val path = "${context?.filesDir}/${ppFileName}"
+                inputStream = FileInputStream(path)
 
                 val dbf = DocumentBuilderFactory.newInstance()
                 // The file comes from the network, so entity references are not expanded
                 dbf.isExpandEntityReferences = false
                 val db = dbf.newDocumentBuilder()
-                val doc: Document = db.parse(`is`)
+                val doc: Document = db.parse(inputStream)
 
                 doc.documentElement.normalize()
 
@@ -253,7 +253,7 @@ class PrivacyPolicyFragment : Fragment() {
                 Log.e("PP_TAG", "error: ${e.message}")
             } finally {
                 try {
-                    `is`?.close()
+                    inputStream?.close()
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
@@ -286,7 +286,7 @@ class PrivacyPolicyFragment : Fragment() {
      * */
     private fun fileExists(): Boolean {
 
-        val privacyPolicyFile = File(context?.filesDir, ppFileTitle)
+        val privacyPolicyFile = File(context?.filesDir, ppFileName)
 
         return privacyPolicyFile.exists()
     }
@@ -312,8 +312,8 @@ class PrivacyPolicyFragment : Fragment() {
         return value
     }
 
-    private fun toggleProgress(toggle: Boolean){
-        if(toggle){
+    private fun toggleProgress(show: Boolean){
+        if(show){
             binding.progressGroup.visibility = View.VISIBLE
         }else{
             binding.progressGroup.visibility = View.GONE

@@ -158,8 +158,8 @@ class SearchFragment : Fragment(), ThaliaAdManager.OnInterstitialClosed,
 
         })
 
-        binding.searchBar.setOnFocusChangeListener { view, b ->
-            if (b == false) {
+        binding.searchBar.setOnFocusChangeListener { view, hasFocus ->
+            if (!hasFocus) {
                 hideKeyboard(requireActivity())
             }
         }

@@ -144,14 +144,14 @@ class SoundFragment : Fragment(), ThaliaAdManager.OnInterstitialClosed, ThaliaAd
     }
 
     /*
-    * Loads the raw resource "sound<mSoundType>" into the pool and plays it once loading completes.
+    * Loads the raw resource "sound<soundType>" into the pool and plays it once loading completes.
     * Nothing new is loaded while a previous sample is still loading.
     * */
-    private fun playSound(mSoundType: Int) {
+    private fun playSound(soundType: Int) {
         val context = context ?: return
         // A non-positive type or a load still in progress starts no load, so this click plays
         // nothing new; a pending load still plays its own sample.
-        if (mSoundType <= 0 || !sampleReady) {
+        if (soundType <= 0 || !sampleReady) {
             audioID = 0
         } else {
             // Closed before load() so a quick second tap cannot start another load until this
@@ -159,7 +159,7 @@ class SoundFragment : Fragment(), ThaliaAdManager.OnInterstitialClosed, ThaliaAd
             sampleReady = false
             audioID = mSoundPool.load(
                 context,
-                context.resources.getIdentifier("sound$mSoundType", "raw", context.packageName),
+                context.resources.getIdentifier("sound$soundType", "raw", context.packageName),
                 1
             )
         }

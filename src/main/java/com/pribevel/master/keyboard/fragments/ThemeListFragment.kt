@@ -79,7 +79,7 @@ class ThemeListFragment : Fragment(), IThemeItemClickListener, ThaliaAdManager.B
 
     companion object {
         @JvmStatic
-        fun newInstance(param1: String, param2: String, param3: Int) =
+        fun newInstance(categoryId: String, categoryName: String, listMode: Int) =
                 ThemeListFragment().apply {
                     arguments = Bundle().apply {
                         putString(THEME_LIST_INTENT_CATEGORY, categoryId)
@@ -178,8 +178,8 @@ class ThemeListFragment : Fragment(), IThemeItemClickListener, ThaliaAdManager.B
         })
         // testEditText receives the keyboard after a theme is set, so the keyboard is hidden again
         // whenever it loses focus.
-        binding.testEditText.setOnFocusChangeListener { view, b ->
-            if (!b) {
+        binding.testEditText.setOnFocusChangeListener { view, hasFocus ->
+            if (!hasFocus) {
                 requireActivity().hideKeyboard()
             }
         }

@@ -123,15 +123,14 @@ class VibrationFragment : Fragment(), ThaliaAdManager.OnInterstitialClosed, Thal
     override fun bannerLoaded(isLoaded: Boolean) {
         // This reads through the non-null accessor, so a load callback that arrives after _binding
         // is cleared would throw here.
-        val binder = binding
-        val b = banner
+        val binding = binding
+        val banner = banner
 
-        // bannerView is only null-checked because the binding type allows it. The banner is
-        // detached from any previous parent before being added, so repeated loads do not stack
-        // copies.
-        if(isLoaded && b != null && binder.bannerView != null){
-            (b.parent as? ViewGroup)?.removeView(b)
-            binder.bannerView.addView(b)
+        // The banner is detached from any previous parent before being added, so repeated loads
+        // do not stack copies.
+        if(isLoaded && banner != null && binding.bannerView != null){
+            (banner.parent as? ViewGroup)?.removeView(banner)
+            binding.bannerView.addView(banner)
         }
     }
 
@@ -226,10 +225,10 @@ class VibrationFragment : Fragment(), ThaliaAdManager.OnInterstitialClosed, Thal
                     // Mode 0 leaves vibrationLength at 0, and createOneShot rejects a non-positive
                     // duration, so the off button lands in the catch and gives no preview. The
                     // amplitude of 200 is within the 1 to 255 range that the platform accepts.
-                    v.vibrate(VibrationEffect.createOneShot(vibrationLength, 200))
+                    vibrator.vibrate(VibrationEffect.createOneShot(vibrationLength, 200))
                 } catch(e: Exception) {
                 }
-            } else v.vibrate(vibrationLength)
+            } else vibrator.vibrate(vibrationLength)
         }
     }
     /**

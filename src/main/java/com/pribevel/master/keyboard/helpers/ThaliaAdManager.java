@@ -45,7 +45,7 @@ public class ThaliaAdManager {
     private static final String LOG_TAG = "THALIA_AD_MANAGER";
     private IRewardVideoFinished iRewardVideoFinished;
     private int unityInterstitialCode;
-    private boolean isClicked = false;
+    private boolean adsLoadStarted = false;
     /**
      * Static and false by default, so PrintV, PrintE and PrintD stay silent until
      * setLogOnOff(true); direct Log calls elsewhere ignore it.
@@ -104,12 +104,12 @@ public class ThaliaAdManager {
         }
         });
 
-        // isClicked keeps the app-open ad and Unity from being loaded again when setContext is
+        // adsLoadStarted keeps the app-open ad and Unity from being loaded again when setContext is
         // called more than once on this instance.
-        if (this.adsOn && !isClicked) {
+        if (this.adsOn && !adsLoadStarted) {
             loadAppOpen();
             loadUnityAds();
-            isClicked = true;
+            adsLoadStarted = true;
         }
     }
 
@@ -288,9 +288,9 @@ public class ThaliaAdManager {
             }
 
             @Override
-            public void onRewardedAdFailedToLoad(int i) {
-                super.onRewardedAdFailedToLoad(i);
-                PrintE("admob onRewardedAdFailedToLoad " + i);
+            public void onRewardedAdFailedToLoad(int errorCode) {
+                super.onRewardedAdFailedToLoad(errorCode);
+                PrintE("admob onRewardedAdFailedToLoad " + errorCode);
             }
         };
 
@@ -306,13 +306,13 @@ public class ThaliaAdManager {
     private class UnityAdsListener implements IUnityAdsListener {
 
         @Override
-        public void onUnityAdsReady(String s) {
-            PrintV("onUnityAdsReady " + s);
+        public void onUnityAdsReady(String placementId) {
+            PrintV("onUnityAdsReady " + placementId);
         }
 
         @Override
-        public void onUnityAdsStart(String s) {
-            PrintV("onUnityAdsStart " + s);
+        public void onUnityAdsStart(String placementId) {
+            PrintV("onUnityAdsStart " + placementId);
         }
 
         @Override
@@ -344,8 +344,8 @@ public class ThaliaAdManager {
         }
 
         @Override
-        public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
-            PrintE("onUnityAdsError " + s + ", error: " + unityAdsError.toString());
+        public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {
+            PrintE("onUnityAdsError " + message + ", error: " + unityAdsError.toString());
         }
     }
 
@@ -379,17 +379,17 @@ public class ThaliaAdManager {
     }
 
     public boolean showInterstitial(int which, OnInterstitialClosed listener) {
-        boolean got = false;
+        boolean shown = false;
         if (adsOn) {
             try {
                 if (interstitials != null) {
                     // which is an index into action_names; an index with no slot gives null, the
                     // failure is swallowed and false is returned.
-                    got = interstitials.get(which).showInterstitial(listener);
+                    shown = interstitials.get(which).showInterstitial(listener);
                 }
             } catch (Throwable t) {}
         }
-        return got;
+        return shown;
     }
 
     public void loadAllInterstitials() {
@@ -422,10 +422,10 @@ public class ThaliaAdManager {
 
                 AdListener adListener = new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(int i) {
-                        PrintE("Admob Banner onAdFailedToLoad: " + i);
+                    public void onAdFailedToLoad(int errorCode) {
+                        PrintE("Admob Banner onAdFailedToLoad: " + errorCode);
                         interface_.bannerLoaded(false);
-                        super.onAdFailedToLoad(i);
+                        super.onAdFailedToLoad(errorCode);
                     }
 
                     @Override
@@ -531,10 +531,10 @@ public class ThaliaAdManager {
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
-                    super.onAdFailedToLoad(i);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
 
-                    PrintE("Action AdMob onAdFailedToLoad: " + i);
+                    PrintE("Action AdMob onAdFailedToLoad: " + errorCode);
                 }
 
                 @Override
@@ -627,7 +627,7 @@ public class ThaliaAdManager {
 
     public interface BannerListenerInterface {
 
-        void bannerLoaded(boolean loadis);
+        void bannerLoaded(boolean isLoaded);
     }
 
     public interface IRewardVideoFinished {
@@ -681,7 +681,7 @@ public class ThaliaAdManager {
 
     public interface NativeListenerInterface {
 
-        void nativeLoaded(UnifiedNativeAd mUnifiedNativeAd);
+        void nativeLoaded(UnifiedNativeAd unifiedNativeAd);
     }
 
 }

@@ -87,7 +87,7 @@ class SearchActivityViewModel(context: Context) : ViewModel() {
         progressGroup: Group,
         fragment: Fragment,
         themeDownloadListener: IThemeDownloadListener,
-        videoIRewardVideoFinished: ThaliaAdManager.IRewardVideoFinished
+        rewardVideoFinishedListener: ThaliaAdManager.IRewardVideoFinished
     ) {
         // Stored before the checks run, so the later steps after a video or a permission grant act
         // on this theme.
@@ -97,7 +97,7 @@ class SearchActivityViewModel(context: Context) : ViewModel() {
             progressGroup,
             fragment,
             themeDownloadListener,
-            videoIRewardVideoFinished
+            rewardVideoFinishedListener
         )
     }
 
@@ -142,14 +142,14 @@ class SearchActivityViewModel(context: Context) : ViewModel() {
         progressGroup: Group,
         fragment: Fragment,
         themeDownloadListener: IThemeDownloadListener,
-        videoIRewardVideoFinished: ThaliaAdManager.IRewardVideoFinished
+        rewardVideoFinishedListener: ThaliaAdManager.IRewardVideoFinished
     ) {
         ThemeDownloadHelper.getTheme(
             selectedTheme,
             progressGroup,
             fragment,
             themeDownloadListener,
-            videoIRewardVideoFinished
+            rewardVideoFinishedListener
         )
     }
 

@@ -51,7 +51,7 @@ class ThemeListViewModel(context: Context) : ViewModel() {
         progressGroup: Group,
         fragment: Fragment,
         themeDownloadListener: IThemeDownloadListener,
-        videoIRewardVideoFinished: ThaliaAdManager.IRewardVideoFinished
+        rewardVideoFinishedListener: ThaliaAdManager.IRewardVideoFinished
     ) {
         // Stored first so that the follow-up after a video or a permission grant gets the same
         // theme.
@@ -61,7 +61,7 @@ class ThemeListViewModel(context: Context) : ViewModel() {
             progressGroup,
             fragment,
             themeDownloadListener,
-            videoIRewardVideoFinished
+            rewardVideoFinishedListener
         )
     }
 
@@ -69,14 +69,14 @@ class ThemeListViewModel(context: Context) : ViewModel() {
         progressGroup: Group,
         fragment: Fragment,
         themeDownloadListener: IThemeDownloadListener,
-        videoIRewardVideoFinished: ThaliaAdManager.IRewardVideoFinished
+        rewardVideoFinishedListener: ThaliaAdManager.IRewardVideoFinished
     ) {
         ThemeDownloadHelper.getTheme(
             selectedTheme,
             progressGroup,
             fragment,
             themeDownloadListener,
-            videoIRewardVideoFinished
+            rewardVideoFinishedListener
         )
     }
 

@@ -68,7 +68,7 @@ interface KeyboardThemeDao {
     //region partial updates
 
     @Update(entity = KeyboardThemeModel::class)
-    fun updatePartial(obj: ThemeUpdate)
+    fun updatePartial(themeUpdate: ThemeUpdate)
 
 
     /**

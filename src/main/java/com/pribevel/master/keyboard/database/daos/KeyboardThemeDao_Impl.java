@@ -296,11 +296,11 @@ public final class KeyboardThemeDao_Impl implements KeyboardThemeDao {
   }
 
   @Override
-  public void updatePartial(final ThemeUpdate obj) {
+  public void updatePartial(final ThemeUpdate themeUpdate) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfThemeUpdateAsKeyboardThemeModel.handle(obj);
+      __updateAdapterOfThemeUpdateAsKeyboardThemeModel.handle(themeUpdate);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

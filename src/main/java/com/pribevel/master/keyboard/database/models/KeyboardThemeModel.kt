@@ -148,27 +148,27 @@ class KeyboardThemeModel(
         val isGif = theme_id.startsWith("gif_")
 
 
-        val isBackground = File(themesPath,
+        val backgroundExists = File(themesPath,
                 background + if (!isGif) backgroundExtension else backgroundGifExtension)
                 .exists()
 
-        val isBackgroundLandscape = File(themesPath,
+        val backgroundLandscapeExists = File(themesPath,
                 "${backgroundLandscape}${if (!isGif) backgroundExtension else backgroundGifExtension}")
                 .exists()
 
-        val buttonsExist = btn_key_normal
+        val allFilesExist = btn_key_normal
                 .and(btn_key_click)
                 .and(btn_medium_normal)
                 .and(btn_medium_click)
                 .and(btn_medium_selected)
                 .and(btn_space_normal)
                 .and(btn_space_click)
-                .and(isBackground)
-                .and(isBackgroundLandscape)
+                .and(backgroundExists)
+                .and(backgroundLandscapeExists)
 
-        logv("$theme_id -> $buttonsExist")
+        logv("$theme_id -> $allFilesExist")
 
-        return buttonsExist
+        return allFilesExist
     }
 
 

@@ -15,7 +15,7 @@ class TagModel(
 	var tag_id:String = ""
 
 	fun getNameWithLocale(context: Context): String {
-		val locale: String = if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+		val language: String = if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			// From API 24 the configuration holds a locale list, and its first entry is the user's
 			// top preference.
 			context.resources.configuration.locales.get(0).language
@@ -23,7 +23,7 @@ class TagModel(
 			context.resources.configuration.locale.language
 		}
 
-		return when(locale.lowercase()){
+		return when(language.lowercase()){
 			"de" -> this.name_de
 			"en" -> this.name_en
 			"es" -> this.name_es

@@ -24,22 +24,22 @@ fun String.logd() {
     Log.d(TAG, this)
 }
 
-fun String.logv(tagSuffix: String){
-    Log.v(TAG, "$tagSuffix$this")
+fun String.logv(prefix: String){
+    Log.v(TAG, "$prefix$this")
 }
 
-fun String.loge(tagSuffix: String){
-    Log.e(TAG, "$tagSuffix$this")
+fun String.loge(prefix: String){
+    Log.e(TAG, "$prefix$this")
 }
 
 // Plain-call forms of the helpers above, for callers that pass the receiver as the first argument.
 @JvmName("logvMessage") fun logv(message: String) = message.logv()
 @JvmName("logeMessage") fun loge(message: String) = message.loge()
-@JvmName("logvMessage") fun logv(message: String, tagSuffix: String) = message.logv(tagSuffix)
-@JvmName("logeMessage") fun loge(message: String, tagSuffix: String) = message.loge(tagSuffix)
+@JvmName("logvMessage") fun logv(message: String, prefix: String) = message.logv(prefix)
+@JvmName("logeMessage") fun loge(message: String, prefix: String) = message.loge(prefix)
 
-fun String.logd(tagSuffix: String){
-    Log.d(TAG, "$tagSuffix$this")
+fun String.logd(prefix: String){
+    Log.d(TAG, "$prefix$this")
 }
 
 fun Context.toastShort(message: String) {
@@ -212,7 +212,7 @@ fun Context.hasInternet(): Boolean {
  * Only logs the primary locale and returns nothing. From API 24 it uses the first entry of the
  * locale list.
  */
-fun Context.getLocale() {
+fun Context.logLocale() {
     val locale = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         resources.configuration.locales.get(0);
     } else {

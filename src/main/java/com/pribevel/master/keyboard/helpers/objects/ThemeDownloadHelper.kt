@@ -29,7 +29,7 @@ object ThemeDownloadHelper {
         progressGroup: Group,
         fragment: Fragment,
         themeDownloadListener: IThemeDownloadListener,
-        videoIRewardVideoFinished: ThaliaAdManager.IRewardVideoFinished
+        rewardVideoFinishedListener: ThaliaAdManager.IRewardVideoFinished
     ) {
         if (checkForInternet(progressGroup.context) == InternetMode.NO_INTERNET) {
             themeDownloadListener.onThemeDownloadError(IThemeDownloadListener.ERROR_NO_INTERNET)
@@ -60,7 +60,7 @@ object ThemeDownloadHelper {
                     ThaliaAdManager.getInstance()
                         .showRewardVideo(
                             fragment.requireActivity(),
-                            videoIRewardVideoFinished
+                            rewardVideoFinishedListener
                         )
                 if (!hasShownVideo) {
                     themeDownloadListener.onThemeDownloadError(IThemeDownloadListener.ERROR_NO_VIDEO)
